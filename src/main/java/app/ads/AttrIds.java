@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Final fixes only the references; writing an element changes it for every user.
+ */
+public final class AttrIds {
+    public static final int[] cardAttrs = {2130968915, 2130968916, 2130968917, 2130968918, 2130968919, 2130968920, 2130968921, 2130968922, 2130968923, 2130968924, 2130968925, 2130968926, 2130968927, 2130968928, 2130968929, 2130968930};
+    public static final int[] buttonAttrs = {2130968796, 2130969036, 2130969230, 2130969231, 2130969236, 2130969238, 2130969414, 2130969460, 2130969632};
+    public static final int[] labelAttrs = {2130968857, 2130969016, 2130969235};
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.evvito.securesafefolderlock.evnemex.MainActivity;
+
+public class MainInterstitialCallback extends FullScreenContentCallback {
+    public final MainAdManagerLoadCallback loadCallback;
+
+    public MainInterstitialCallback(MainAdManagerLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed
+        Log.d("TAG", "The ad was dismissed.");
+        // Only dismissal navigates onward; a failure to show does not call goToAuthScreen.
+        loadCallback.activity.goToAuthScreen();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Called when fullscreen content failed to show
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * The static reference is cleared once shown, so this instance is not shown again.
+     */
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Make sure to set your reference to null so you don't
+        // show it a second time.
+        MainActivity.adManagerInterstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evvito.securesafefolderlock.evnemex.MainActivity;
+import com.evvito.securesafefolderlock.evnemex.R;
+
+/**
+ * Click handler that shows a four-star rating: stars one to four filled, five outlined.
+ */
+public class MainRating4Listener implements View.OnClickListener {
+    public final ImageView star1;
+
+    public final ImageView star2;
+
+    public final ImageView star3;
+
+    public final ImageView star4;
+
+    public final ImageView star5;
+
+    public MainRating4Listener(MainActivity mainActivity, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+        this.star1 = imageView;
+        this.star2 = imageView2;
+        this.star3 = imageView3;
+        this.star4 = imageView4;
+        this.star5 = imageView5;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // All five stars are set on every click, so the result never depends on the rating shown
+        // before.
+        this.star1.setImageResource(R.drawable.star_fill);
+        this.star2.setImageResource(R.drawable.star_fill);
+        this.star3.setImageResource(R.drawable.star_fill);
+        this.star4.setImageResource(R.drawable.star_fill);
+        this.star5.setImageResource(R.drawable.star_stroke);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.banner.AdLoader;
+import com.evvito.securesafefolderlock.evnemex.NewFaq;
+import com.evvito.securesafefolderlock.evnemex.R;
+
+/**
+ * Runnable that loads a banner into the FAQ screen's ad container, with the unit id read from
+ * resources when it runs.
+ */
+public class NewFaqBannerTask2 implements Runnable {
+
+    public final NewFaq faq;
+
+    public NewFaqBannerTask2(NewFaq newFaq) {
+        this.faq = newFaq;
+    }
+
+    @Override
+    public void run() {
+        AppCompatActivity newFaq2 = this.faq;
+        AdLoader.loadBanner(newFaq2, newFaq2.getResources().getString(R.string.banner), this.faq.adContainer);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.evvito.securesafefolderlock.evnemex.SplashActivity;
+
+import java.util.Objects;
+
+public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
+    public final SplashActivity activity;
+
+    public SplashAdLoadCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    /**
+     * On failure, clear the static ad and move on, so startup does not wait on an ad.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.getMessage());
+        SplashActivity.interstitialAd = null;
+        this.activity.goToNextScreen();
+    }
+
+    /**
+     * Stores the ad and shows it at once; the content callback that later continues startup is
+     * attached after the show call.
+     */
+    @Override
+    public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
+        SplashActivity.interstitialAd = adManagerInterstitialAd;
+        Log.i("TAG", "onAdLoaded");
+        SplashActivity splashActivity = this.activity;
+        Objects.requireNonNull(splashActivity);
+        if (SplashActivity.interstitialAd != null) {
+            SplashActivity.interstitialAd.show(splashActivity);
+        } else {
+            splashActivity.goToNextScreen();
+        }
+        SplashActivity.interstitialAd.setFullScreenContentCallback(new SplashAdContentCallback(this));
+    }
+}

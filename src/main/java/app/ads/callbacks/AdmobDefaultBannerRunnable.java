@@ -1,0 +1,21 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.SettingNextActivity;
+
+import app.adkit.AdLoader;
+
+public class AdmobDefaultBannerRunnable implements Runnable {
+
+    private final SettingNextActivity activity;
+
+    public AdmobDefaultBannerRunnable(SettingNextActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity,
+                activity.getResources().getString(R.string.banner_300X250),
+                activity.admobBanner);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.CustomCallTutorialActivity;
+import app.admob.AdLoader;
+
+/**
+ * Posted for admob_banner_admanger; loads the banner_300X250_admanger unit into
+ * activity.bannerContainer when the queue runs it.
+ */
+public class CustomCallAdManagerBannerRunnable implements Runnable{
+    public final CustomCallTutorialActivity activity;
+    public CustomCallAdManagerBannerRunnable(CustomCallTutorialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerContainer);
+    }
+}

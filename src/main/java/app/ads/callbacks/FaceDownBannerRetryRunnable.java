@@ -1,0 +1,21 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.FaceDownLockActivity;
+import app.admob.AdLoader;
+
+/**
+ * Posted for the fallback branch when square_ads is unknown; loads the banner_300X250 unit into
+ * bannerContainer.
+ */
+public class FaceDownBannerRetryRunnable implements Runnable {
+    public final FaceDownLockActivity activity;
+    public FaceDownBannerRetryRunnable(FaceDownLockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+    }
+}

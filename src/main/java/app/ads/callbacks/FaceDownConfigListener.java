@@ -1,0 +1,105 @@
+package app.ads.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.FaceDownLockActivity;
+import app.admob.AdLoader;
+import app.ads.helpers.AdConfigHelper;
+import app.ads.helpers.FacebookAdHelper;
+import app.ads.helpers.InterstitialAdManager;
+
+/**
+ * Applies remote config for the face-down screen: picks one square ad slot and one interstitial
+ * source.
+ */
+public class FaceDownConfigListener implements OnCompleteListener<Boolean> {
+    public final FaceDownLockActivity activity;
+
+    public FaceDownConfigListener(FaceDownLockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<Boolean> task) {
+        // getResult throws on a failed task, so it is read only on success; the ad choice below
+        // runs either way.
+        if (task.isSuccessful()) {
+            boolean updated = task.getResult();
+            Log.i("TAG", "Config params updated: " + updated);
+        }
+
+        // Show only the ad slot chosen by remote config
+        String square_ads = activity.remoteConfig.getString("square_ads");
+
+        // Each branch makes exactly one of the four containers visible before loading into it. An
+        // unknown value falls through to the AdMob banner.
+        if (square_ads.equals("admob_banner")) {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            // The load is posted rather than run inline; the runnable fills bannerContainer
+            // whichever view queues it.
+            activity.fbBannerContainer.post(new FaceDownBannerRunnable(activity));
+        } else if (square_ads.equals("admob_banner_admanger")) {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.post(new FaceDownAdManagerBannerRunnable(activity));
+        } else if (square_ads.equals("admob_native")) {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            // Native ads load straight into nativeAdContainer without posting.
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.nativeAdContainer);
+        } else if (square_ads.equals("admob_native_admanger")) {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.nativeAdContainer);
+        } else if (square_ads.equals("fb_banner")) {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
+        } else if (square_ads.equals("fb_native")) {
+            activity.fbNativeContainer.setVisibility(View.VISIBLE);
+            activity.nativeAdContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.fbNativeAdLayout);
+        } else {
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.nativeAdContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            // Fallback for an unset or unknown square_ads value: same layout as admob_banner.
+            activity.fbBannerContainer.post(new FaceDownBannerRetryRunnable(activity));
+        }
+
+        // The raw value is saved before any load, so it is stored even when it matches no branch.
+        String interstitial = activity.remoteConfig.getString("interstitial");
+        AdConfigHelper.saveInterstitialType(activity, interstitial);
+        if (interstitial.equals("admob")) {
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+        } else if (interstitial.equals("admob_admanger")) {
+            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
+        } else if (interstitial.equals("fb")) {
+            // The instance returned by initInterstitial replaces the activity field before
+            // loading, so later code uses that same object.
+            activity.fbInterstitialAd = FacebookAdHelper.initInterstitial(activity, activity.fbInterstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
+        } else {
+            // Unknown values fall back to the AdMob interstitial unit.
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+        }
+    }
+}

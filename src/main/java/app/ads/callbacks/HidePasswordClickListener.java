@@ -1,0 +1,25 @@
+package app.ads.callbacks;
+
+import android.view.View;
+
+import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
+
+import app.common.AppLog;
+
+public class HidePasswordClickListener implements View.OnClickListener{
+
+    private final AuthByFingerPrint activity;
+
+    public HidePasswordClickListener(AuthByFingerPrint activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.checkLayout.setVisibility(View.GONE);
+        activity.uncheckLayout.setVisibility(View.VISIBLE);
+        activity.passwordEdit.setInputType(129);
+        activity.checkAuthCard.setShapeType(0);
+        AppLog.placeCursorAtEnd(activity.passwordEdit);
+    }
+}

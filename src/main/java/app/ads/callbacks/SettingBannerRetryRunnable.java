@@ -1,0 +1,22 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
+import app.admob.AdLoader;
+
+/**
+ * Posted for the fallback branch when square_ads is unknown; loads the banner_300X250 unit into
+ * bannerContainer.
+ */
+public class SettingBannerRetryRunnable implements Runnable{
+    public final SettingActivity activity;
+
+    public SettingBannerRetryRunnable(SettingActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
+import app.admob.AdLoader;
+
+/**
+ * Posted for admob_banner; loads the banner_300X250 unit into activity.bannerContainer when run.
+ */
+public class SettingBannerRunnable implements Runnable{
+    public final SettingActivity activity;
+
+    public SettingBannerRunnable(SettingActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+    }
+}

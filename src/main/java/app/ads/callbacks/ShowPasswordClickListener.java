@@ -1,0 +1,24 @@
+package app.ads.callbacks;
+
+import android.view.View;
+
+import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
+
+import app.common.AppLog;
+
+public class ShowPasswordClickListener implements View.OnClickListener {
+
+    private final AuthByFingerPrint activity;
+
+    public ShowPasswordClickListener(AuthByFingerPrint activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.checkLayout.setVisibility(View.VISIBLE);
+        activity.uncheckLayout.setVisibility(View.GONE);
+        activity.passwordEdit.setInputType(128);
+        activity.checkAuthCard.setShapeType(1);
+        AppLog.placeCursorAtEnd(activity.passwordEdit);
+    }
+}

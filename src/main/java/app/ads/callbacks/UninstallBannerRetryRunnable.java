@@ -1,0 +1,22 @@
+package app.ads.callbacks;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.UninstallProtectionActivity;
+import app.admob.AdLoader;
+
+/**
+ * When run, loads the banner_300X250 AdMob unit into activity.bannerContainer; the container is
+ * read at run time.
+ */
+public class UninstallBannerRetryRunnable implements Runnable{
+    public final UninstallProtectionActivity activity;
+
+    public UninstallBannerRetryRunnable(UninstallProtectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+    }
+}

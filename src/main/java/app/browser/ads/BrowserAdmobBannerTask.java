@@ -1,0 +1,23 @@
+package app.browser.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.browser.BrowserActivity;
+
+import ads.loader.AdLoader;
+
+/**
+ * Posted by BrowserAdConfigListener for the "admob" banner value. It loads the banner unit into
+ * admobBannerContainer.
+ */
+public class BrowserAdmobBannerTask implements Runnable{
+
+    public final BrowserActivity activity;
+
+    public BrowserAdmobBannerTask(BrowserActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner), this.activity.admobBannerContainer);
+    }
+}

@@ -1,0 +1,336 @@
+package app.evnemex.views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.model.HideMovie;
+import com.evvito.securesafefolderlock.evnemex.model.HidePhoto;
+import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoActivity;
+import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotosPagerActivity;
+import com.evvito.securesafefolderlock.evnemex.photoVallet.moviePlayerHelper.MoviePlayerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of thumbnails for either photos or movies, never both: the constructor keeps only one list
+ * and leaves the other null.
+ */
+public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
+    /**
+     * While this is TRUE, selectItem and clearItem also show or hide the selection toolbar. A long
+     * press sets it.
+     */
+    public Boolean selectionActive = Boolean.FALSE;
+    public final Context context;
+    public ArrayList<HidePhoto> photos;
+    public ArrayList<HideMovie> movies;
+    public ArrayList<HidePhoto> selectedPhotos = new ArrayList();
+    public ArrayList<HideMovie> selectedMovies = new ArrayList();
+    public int lastPosition;
+    /**
+     * Holder most recently bound in onBindViewHolder. The click handlers pass this holder to
+     * updateSelection.
+     */
+    public ThumbnailViewHolder lastHolder;
+    /**
+     * When this is TRUE, a tap toggles selection instead of opening the item.
+     */
+    public Boolean clickSelectMode = Boolean.FALSE;
+    /**
+     * Starts TRUE. clearItem sets it to FALSE whenever an unselected item is bound or cleared.
+     */
+    public Boolean allSelected = Boolean.TRUE;
+    public final RecyclerView recyclerView;
+    public final Drawable checkedDrawable;
+
+
+    public PhotoThumbnailAdapter(Context context2, ArrayList<HidePhoto> arrayList, ArrayList<HideMovie> movies, RecyclerView recyclerView2) {
+        this.context = context2;
+        // A non-null movie list takes priority and photos then stays null; several methods treat
+        // photos == null as movie mode.
+        if (movies != null) {
+            this.movies = movies;
+        } else {
+            this.photos = arrayList;
+        }
+        this.recyclerView = recyclerView2;
+        Drawable drawable = context2.getResources().getDrawable(R.drawable.selected, null);
+        this.checkedDrawable = drawable != null ? b.i.b.c_2.a0(drawable) : drawable;
+        Drawable drawable2 = context2.getResources().getDrawable(R.drawable.selected, null);
+        if (drawable2 != null) {
+            b.i.b.c_2.a0(drawable2);
+        }
+    }
+
+    /**
+     * Counts photos when present, otherwise movies; returns 0 if both are null.
+     */
+    public int getItemCount() {
+        ArrayList<HidePhoto> arrayList = this.photos;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        ArrayList<HideMovie> arrayList2 = this.movies;
+        if (arrayList2 != null) {
+            return arrayList2.size();
+        }
+        return 0;
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) d0Var;
+        this.lastHolder = thumbnailViewHolder;
+        View view = thumbnailViewHolder.itemView;
+        // Row height is the recycler's measured width divided by num_columns_images, e.g. 1080 px
+        // over 3 columns gives 360 px. A measured width of 0 before layout gives 0.
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, this.recyclerView.getMeasuredWidth() / this.recyclerView.getResources().getInteger(R.integer.num_columns_images)));
+        Log.d("PHOTOTHUMB12", "onBindViewHolder: ");
+        if (this.movies != null) {
+            Log.d("PHOTOTHUMB11", "onBindViewHolder: ");
+            loadThumbnail(thumbnailViewHolder, this.movies.get(i).getNewPathUrl());
+            ImageView imageView = thumbnailViewHolder.videoIcon;
+            imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_playvideo));
+            thumbnailViewHolder.videoIcon.setVisibility(View.VISIBLE);
+        } else {
+            ArrayList<HidePhoto> arrayList = this.photos;
+            if (arrayList != null) {
+                loadThumbnail(thumbnailViewHolder, arrayList.get(i).getNewPathUrl());
+                thumbnailViewHolder.videoIcon.setVisibility(View.GONE);
+            }
+        }
+        // Holders are recycled, so the selected look is reapplied from the selected lists on every
+        // bind.
+        if (this.movies != null) {
+            Log.d("PHOTOTHUMB13", "onBindViewHolder: ");
+            if (this.selectedMovies.contains(this.movies.get(i))) {
+                selectItem(thumbnailViewHolder);
+            } else {
+                clearItem(thumbnailViewHolder);
+            }
+        } else {
+            ArrayList<HidePhoto> arrayList3 = this.photos;
+            if (arrayList3 != null) {
+                if (this.selectedPhotos.contains(arrayList3.get(i))) {
+                    selectItem(thumbnailViewHolder);
+                } else {
+                    clearItem(thumbnailViewHolder);
+                }
+            }
+        }
+        // While allSelected is still set, selected items get the check drawable again.
+        if (this.allSelected.booleanValue()) {
+            if (this.movies != null) {
+                Log.d("PHOTOTHUMB14", "onBindViewHolder: ");
+                if (this.selectedMovies.contains(this.movies.get(i))) {
+                    selectItem(this.lastHolder);
+                    this.lastHolder.check.setImageDrawable(this.checkedDrawable);
+                    return;
+                }
+                return;
+            }
+            ArrayList<HidePhoto> arrayList4 = this.photos;
+            if (arrayList4 != null && this.selectedPhotos.contains(arrayList4.get(i))) {
+                selectItem(this.lastHolder);
+                this.lastHolder.check.setImageDrawable(this.checkedDrawable);
+            }
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ThumbnailViewHolder(LayoutInflater.from(this.recyclerView.getContext()).inflate(R.layout.element_photo, viewGroup, false));
+    }
+
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final ImageView check;
+        public final ImageView videoIcon;
+        public Boolean selected = Boolean.FALSE;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.thumbnail = view.findViewById(R.id.image_thumbnail);
+            this.check = view.findViewById(R.id.image_check);
+            this.videoIcon = view.findViewById(R.id.image_video_icon);
+            this.thumbnail.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    if (clickSelectMode) {
+                        if (getAdapterPosition() >= 0 || getAdapterPosition() < photos.size() || getAdapterPosition() < movies.size()) {
+                            updateSelection(lastHolder, getAdapterPosition());
+                            return;
+                        }
+                        return;
+                    }
+                    // Outside select mode, a tap opens the pager for photos or the movie player
+                    // for movies at this position; context must be a PhotoActivity.
+                    Log.e("PhotoThumbnailAdapter", "onClick: " + getSelectedCount());
+                    if (photos != null) {
+                        Intent intent = new Intent(context, PhotosPagerActivity.class);
+                        intent.addFlags(262144);
+                        intent.putExtra("image_file_path", photos.get(getAdapterPosition()).getParentDir());
+                        intent.putExtra("position", getAdapterPosition());
+                        ((PhotoActivity) context).startActivityForResult(intent, 1250);
+                        return;
+                    }
+                    Intent intent2 = new Intent(context, MoviePlayerActivity.class);
+                    intent2.addFlags(262144);
+                    intent2.putExtra("position", getAdapterPosition());
+                    intent2.putExtra("video_file_path", movies.get(getAdapterPosition()).getParentDir());
+                    intent2.putExtra("uri", movies.get(getAdapterPosition()));
+                    ((PhotoActivity) context).startActivityForResult(intent2, 5550);
+                    Log.e("TAG111:", "onClick: groupByhideMovies" + movies.get(getAdapterPosition()));
+                    Log.e("TAG111:", "onClick: " + getAdapterPosition());
+                }
+            });
+            // A long press turns on selectionActive before toggling. Returning false leaves the
+            // event unconsumed.
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                public boolean onLongClick(View v) {
+                    selectionActive = Boolean.TRUE;
+                    updateSelection(lastHolder, getAdapterPosition());
+                    return false;
+                }
+            });
+        }
+    }
+
+    public final void loadThumbnail(ThumbnailViewHolder thumbnailViewHolder, String str) {
+        c.f.a.g_2 requestBuilder = c.f.a.b_2.d(this.context).h();
+        requestBuilder.F = str;
+        requestBuilder.I = true;
+        requestBuilder.a(new c.f.a.p.e_2().b()).w(thumbnailViewHolder.thumbnail);
+    }
+
+    public final void clearItem(ThumbnailViewHolder thumbnailViewHolder) {
+        // Reverses selectItem by removing the padding, the tint and the check mark.
+        thumbnailViewHolder.itemView.setPadding(0, 0, 0, 0);
+        thumbnailViewHolder.thumbnail.setColorFilter(0);
+        thumbnailViewHolder.check.setImageDrawable(null);
+        if (this.selectionActive.booleanValue()) {
+            ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.GONE);
+        }
+        this.allSelected = Boolean.FALSE;
+        thumbnailViewHolder.selected = Boolean.FALSE;
+        refreshToolbar();
+    }
+
+    public final void selectItem(ThumbnailViewHolder thumbnailViewHolder) {
+        // The image_checked_padding inset shrinks the image inside its cell to mark it as
+        // selected.
+        int dimensionPixelSize = this.recyclerView.getContext().getResources().getDimensionPixelSize(net.yazeed44.imagepicker.library.R.dimen.image_checked_padding);
+        thumbnailViewHolder.itemView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+        thumbnailViewHolder.check.setImageDrawable(this.checkedDrawable);
+        if (this.selectionActive.booleanValue()) {
+            ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.VISIBLE);
+        }
+        thumbnailViewHolder.thumbnail.setColorFilter(b.i.c.b.h_2.a(this.context.getResources(), R.color.color_overlay, null));
+        thumbnailViewHolder.selected = Boolean.TRUE;
+        refreshToolbar();
+    }
+
+    /**
+     * Shows the selection toolbar exactly when the active list's selection is non-empty; photos ==
+     * null means movie mode.
+     */
+    public final void refreshToolbar() {
+        ArrayList<HidePhoto> arrayList = this.photos;
+        if (arrayList == null) {
+            if (this.selectedMovies.size() <= 0) {
+                ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.GONE);
+            } else {
+                ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.VISIBLE);
+            }
+        } else if (this.selectedPhotos.size() <= 0) {
+            ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.GONE);
+        } else {
+            ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Toggles the item at the given position; while allSelected is set, selecting copies the whole list.
+    public final void updateSelection(ThumbnailViewHolder thumbnailViewHolder, int i) {
+        // The holder's selected flag, not membership in the list, decides between adding and
+        // removing.
+        if (!thumbnailViewHolder.selected) {
+            if (this.photos == null) {
+                // This branch skips selectItem, so the items only look selected once they are
+                // bound again.
+                if (this.allSelected.booleanValue()) {
+                    this.selectedMovies = new ArrayList(this.movies);
+                } else {
+                    // getAdapterPosition() returns -1 (RecyclerView.NO_POSITION) while the holder
+                    // is detached. get then throws, and the catch leaves the selection unchanged.
+                    try {
+                        this.selectedMovies.add(this.movies.get(i));
+                        selectItem(thumbnailViewHolder);
+                    } catch (IndexOutOfBoundsException unused) {
+                    }
+                }
+            } else {
+                if (this.allSelected.booleanValue()) {
+                    this.selectedPhotos = new ArrayList(this.photos);
+                } else {
+                    try {
+                        this.selectedPhotos.add(this.photos.get(i));
+                        selectItem(thumbnailViewHolder);
+                    } catch (IndexOutOfBoundsException unused2) {
+                    }
+                }
+                // Rebinds every item so the grid shows the new selection; the movie path above has
+                // no matching call.
+                notifyDataSetChanged();
+            }
+        } else {
+            try {
+                ArrayList<HidePhoto> arrayList2 = this.photos;
+                if (arrayList2 != null) {
+                    if (i >= 0 || i < arrayList2.size()) {
+                        // remove drops the first equal entry and does nothing if the item is
+                        // absent.
+                        this.selectedPhotos.remove(this.photos.get(i));
+                    }
+                } else if (i >= 0 || i < this.movies.size()) {
+                    this.selectedMovies.remove(this.movies.get(i));
+                }
+                notifyDataSetChanged();
+            } catch (IndexOutOfBoundsException unused3) {
+            }
+        }
+        ArrayList<HidePhoto> arrayList3 = this.selectedPhotos;
+        if (arrayList3 != null && arrayList3.size() != 0) {
+            if (this.photos != null && this.photos.size() != 0 && this.selectedPhotos.size() == this.photos.size()) {
+                this.allSelected = Boolean.TRUE;
+                this.lastPosition = i;
+            }
+        }
+        if (this.selectedMovies != null && this.selectedMovies.size() != 0 && this.movies.size() != 0 && this.movies != null && this.selectedMovies.size() == this.movies.size()) {
+            this.lastPosition = i;
+            this.allSelected = Boolean.TRUE;
+        } else {
+            this.lastPosition = i;
+            this.allSelected = Boolean.FALSE;
+        }
+    }
+
+    /**
+     * Size of the selection for whichever list is active; 0 when neither list is set.
+     */
+    public int getSelectedCount() {
+        ArrayList<HidePhoto> arrayList = this.photos;
+        if (arrayList != null) {
+            return this.selectedPhotos.size();
+        }
+        ArrayList<HideMovie> arrayList2 = this.movies;
+        return arrayList2 != null ? this.selectedMovies.size() : 0;
+    }
+}

@@ -1,0 +1,67 @@
+package app.evnemex.views;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoVideoActivity;
+import app.ads.helpers.AdConfigHelper;
+import app.ads.helpers.FacebookAdHelper;
+import app.ads.helpers.InterstitialAdManager;
+
+/**
+ * Makes the same banner choice as PhotoBannerConfigListener. After
+ * AdConfigHelper.setupInterstitial, it also loads the interstitial itself.
+ */
+public class VideoBannerConfigListener implements com.google.android.gms.tasks.OnCompleteListener<Boolean> {
+    public final PhotoVideoActivity activity;
+
+    public VideoBannerConfigListener(PhotoVideoActivity photoVideoActivity) {
+        this.activity = photoVideoActivity;
+    }
+
+    public void onComplete(Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            boolean updated = task.getResult().booleanValue();
+            Log.d("TAG", "Config params updated: " + updated);
+        }
+        String banner = this.activity.remoteConfig.getString("banner");
+        if (banner.equals("admob")) {
+            // 0 and 8 are View.VISIBLE and View.GONE; each branch shows exactly one of the two
+            // containers.
+            this.activity.bannerContainer.setVisibility(0);
+            this.activity.fbBannerContainer.setVisibility(8);
+            this.activity.bannerContainer.post(new VideoAdmobBannerRunnable(this.activity));
+        } else if (banner.equals("admob_admanger")) {
+            this.activity.bannerContainer.setVisibility(0);
+            this.activity.fbBannerContainer.setVisibility(8);
+            this.activity.bannerContainer.post(new VideoAdmobManagerBannerRunnable(this.activity));
+        } else if (banner.equals("fb")) {
+            this.activity.bannerContainer.setVisibility(8);
+            this.activity.fbBannerContainer.setVisibility(0);
+            FacebookAdHelper.loadBanner(this.activity, this.activity.fbBannerContainer);
+        } else {
+            this.activity.bannerContainer.setVisibility(0);
+            this.activity.fbBannerContainer.setVisibility(8);
+            this.activity.bannerContainer.post(new VideoDefaultBannerRunnable(this.activity));
+        }
+        PhotoVideoActivity photoVideoActivity = this.activity;
+        String app_inter = photoVideoActivity.remoteConfig.getString("interstitial");
+        // setupInterstitial runs first; then one network's interstitial is loaded from the same
+        // "interstitial" value.
+        AdConfigHelper.setupInterstitial(photoVideoActivity, app_inter);
+        if (app_inter.equals("admob")) {
+            photoVideoActivity.interstitialAd = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+        } else if (app_inter.equals("admob_admanger")) {
+            photoVideoActivity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial_admanger));
+        } else if (app_inter.equals("fb")) {
+            // The Facebook ad is prepared from the current fbInterstitialAd and stored back before
+            // load is called on it.
+            photoVideoActivity.fbInterstitialAd = FacebookAdHelper.prepareInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitialAd);
+            FacebookAdHelper.loadInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitialAd);
+        } else {
+            photoVideoActivity.interstitialAd = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.evnemex.views.player;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,26 @@
+package app.lock.fakecover;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+
+import common.ads.loader.AdLoader;
+
+public class AdMobFallbackRunnable implements Runnable {
+
+    public final Context context;
+    public final RecyclerView.ViewHolder holder;
+
+    public AdMobFallbackRunnable(NavDrawerAdapter adapter, Context contextF, RecyclerView.ViewHolder holder) {
+        this.context = contextF;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadNativeAd((Activity) context, context.getResources().getString(R.string.native_menu), ((NavDrawerAdapter.NavViewHolder) holder).adContainer);
+    }
+}

@@ -1,0 +1,23 @@
+package app.music.listeners;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.music.SelectMusicActivity;
+
+import app.ads.banner.AdLoader;
+
+/**
+ * Select-screen banner loader for the "admob" config value. It loads the standard unit into the
+ * activity's banner container.
+ */
+public class SelectMusicBannerAdRunnable implements Runnable {
+    public final SelectMusicActivity activity;
+
+    public SelectMusicBannerAdRunnable(SelectMusicActivity selectMusicActivity) {
+        this.activity = selectMusicActivity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner), this.activity.bannerContainer);
+    }
+}

@@ -1,0 +1,53 @@
+package app.notes;
+
+import android.view.View;
+
+import app.ads.helpers.FacebookAdHelper;
+import app.util.AppLog;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.evvito.securesafefolderlock.evnemex.secureNotes.AddNote;
+
+public class BannerConfigListener implements OnCompleteListener<Boolean> {
+    public final AddNote note;
+
+    public BannerConfigListener(AddNote note) {
+        this.note = note;
+    }
+
+    /**
+     * Runs on success and on failure alike. The banner is chosen from whatever values remote
+     * config currently holds.
+     */
+    @Override
+    public void onComplete(Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            AppLog.logInfo("Config params updated: ", task.getResult().booleanValue(), "TAG");
+        }
+        AddNote addNote = note;
+        String whichBanner = addNote.remoteConfig.getString("banner");
+
+        // Exactly one container is left visible. Values other than admob, admob_admanger and fb
+        // take the admob path with the default banner unit.
+        if (whichBanner.equals("admob")) {
+            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            addNote.bannerContainer.setVisibility(View.GONE);
+            // Posted so the load runs on the UI thread after the visibility change has been
+            // processed.
+            addNote.bannerAdmobContainer.post(new AddNoteAdmobBannerRunnable(addNote));
+        } else if (whichBanner.equals("admob_admanger")) {
+            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            addNote.bannerContainer.setVisibility(View.GONE);
+            addNote.bannerAdmobContainer.post(new AddNoteAdmobManagerBannerRunnable(addNote));
+        } else if (whichBanner.equals("fb")) {
+            addNote.bannerAdmobContainer.setVisibility(View.GONE);
+            addNote.bannerContainer.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(addNote, addNote.bannerContainer);
+        } else {
+            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            addNote.bannerContainer.setVisibility(View.GONE);
+            addNote.bannerAdmobContainer.post(new AddNoteDefaultBannerRunnable(addNote));
+        }
+    }
+}

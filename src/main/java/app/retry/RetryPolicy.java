@@ -1,0 +1,7 @@
+package app.retry;
+
+/**
+ * Marker interface with no methods; DefaultRetryPolicy implements it.
+ */
+public interface RetryPolicy {
+}

@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessCardDetailsActivity;
+
+import app.adloader.AdLoader;
+
+/**
+ * Deferred banner load for the business card edit screen. It uses the banner_admanger unit and
+ * targets bannerContainer.
+ */
+public class AddEditBusinessCardAdMangerBannerRunnable implements Runnable {
+    public final AddEditBusinessCardDetailsActivity activity;
+
+    public AddEditBusinessCardAdMangerBannerRunnable(AddEditBusinessCardDetailsActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+    }
+}

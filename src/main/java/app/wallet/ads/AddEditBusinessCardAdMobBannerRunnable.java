@@ -1,0 +1,23 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessCardDetailsActivity;
+
+import app.adloader.AdLoader;
+
+/**
+ * Deferred banner load for the business card edit screen. It uses the banner unit and targets
+ * bannerContainer, not an admobBanner view.
+ */
+public class AddEditBusinessCardAdMobBannerRunnable implements Runnable {
+    public final AddEditBusinessCardDetailsActivity activity;
+
+    public AddEditBusinessCardAdMobBannerRunnable(AddEditBusinessCardDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

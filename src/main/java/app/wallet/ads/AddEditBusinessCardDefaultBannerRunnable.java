@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessCardDetailsActivity;
+
+import app.adloader.AdLoader;
+
+/**
+ * Default banner load for the business card edit screen. It uses the banner unit and places the ad
+ * into bannerContainer.
+ */
+public class AddEditBusinessCardDefaultBannerRunnable implements Runnable {
+    public final AddEditBusinessCardDetailsActivity activity;
+
+    public AddEditBusinessCardDefaultBannerRunnable(AddEditBusinessCardDetailsActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditEcommerceDetailActivity;
+import shared.ads.AdLoader;
+
+/**
+ * Used by the "admob" banner branch of the e-commerce config listener. It loads the plain banner
+ * unit into bannerContainer.
+ */
+public class AddEditEcommerceBannerLoader implements Runnable {
+    public final AddEditEcommerceDetailActivity activity;
+
+    public AddEditEcommerceBannerLoader(AddEditEcommerceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,26 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditEmailAccountDetailActivity;
+
+import app.ads.loader.AdLoader;
+
+/**
+ * Loads the ad unit named by R.string.banner into admobBanner. The id is read from resources when
+ * run() executes, not at construction.
+ */
+public class AddEditEmailBannerRunnable implements Runnable {
+
+  public final AddEditEmailAccountDetailActivity activity;
+
+  public AddEditEmailBannerRunnable(AddEditEmailAccountDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
+  }
+
+
+}

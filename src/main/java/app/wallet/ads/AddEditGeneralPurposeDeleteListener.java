@@ -1,0 +1,39 @@
+package app.wallet.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditGeneralPurposeDetailActivity;
+
+import java.sql.SQLException;
+
+/**
+ * Confirms a delete. It closes the dialog, runs beforeDelete, deletes the item and runs
+ * afterDelete. It then finishes with RESULT_OK and a delete flag.
+ */
+public class AddEditGeneralPurposeDeleteListener implements View.OnClickListener {
+    public final AddEditGeneralPurposeDetailActivity activity;
+
+    public AddEditGeneralPurposeDeleteListener(AddEditGeneralPurposeDetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+        activity.beforeDelete();
+        // A failed delete is only logged. afterDelete, the OK result and finish still run.
+        try {
+            activity.dao.delete(activity.item);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        activity.afterDelete();
+
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        intent.putExtra("action_delete_general_purpose", true);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+}

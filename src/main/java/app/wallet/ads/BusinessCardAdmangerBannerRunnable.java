@@ -1,0 +1,24 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewBusinessCardDetailActivity;
+
+import app.ads.AdLoader;
+
+/**
+ * Loads the banner_admanger unit into the activity's bannerContainer. That container must already
+ * be initialised when run is called.
+ */
+public class BusinessCardAdmangerBannerRunnable implements Runnable {
+
+    public final ViewBusinessCardDetailActivity activity;
+
+    public BusinessCardAdmangerBannerRunnable(ViewBusinessCardDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,24 @@
+package app.wallet.ads;
+
+import common.ads.banner.BannerAdLoader;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessInfoDetailActivity;
+
+/**
+ * Posted to bannerLayout so the Ad Manager banner loads on the UI thread, using the
+ * banner_admanger unit id.
+ */
+public class BusinessInfoAdmangerBannerLoader implements Runnable {
+
+    public final AddEditBusinessInfoDetailActivity activity;
+
+    public BusinessInfoAdmangerBannerLoader(AddEditBusinessInfoDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BannerAdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner_admanger),activity.bannerLayout);
+    }
+}

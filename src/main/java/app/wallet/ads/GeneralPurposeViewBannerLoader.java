@@ -1,0 +1,24 @@
+package app.wallet.ads;
+
+import common.ads.banner.BannerAdLoader;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewGeneralPurposeDetailActivity;
+
+/**
+ * Posted to bannerLayout so the standard banner loads on the UI thread, using the plain banner
+ * unit id.
+ */
+public class GeneralPurposeViewBannerLoader implements Runnable {
+
+    public final ViewGeneralPurposeDetailActivity activity;
+
+    public GeneralPurposeViewBannerLoader(ViewGeneralPurposeDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BannerAdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.bannerLayout);
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet.ads;
+
+import common.ads.AdLoader;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewHealthAndHygieneDetailActivity;
+
+/**
+ * Runnable that loads the banner_admanger unit into bannerContainer, not admobBanner, and holds
+ * the activity until it runs.
+ */
+public class HealthHygieneAdManagerBannerLoader implements Runnable {
+
+    public final ViewHealthAndHygieneDetailActivity activity;
+
+    public HealthHygieneAdManagerBannerLoader(ViewHealthAndHygieneDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet.ads;
+
+import common.ads.AdLoader;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditSocialNetworkDetailActivity;
+
+/**
+ * Runnable that loads the plain banner unit into bannerContainer, not admobBanner, and holds the
+ * activity until it runs.
+ */
+public class SocialNetworkBannerDisplayTask implements Runnable {
+
+    public final AddEditSocialNetworkDetailActivity activity;
+
+    public SocialNetworkBannerDisplayTask(AddEditSocialNetworkDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,25 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewSocialNetworkDetailActivity;
+
+import app.ads.loader.AdLoader;
+
+/**
+ * Loads the AdMob banner with the R.string.banner unit into the social network view screen's
+ * bannerContainer.
+ */
+public class SocialNetworkBannerLoader implements Runnable {
+    
+      public final ViewSocialNetworkDetailActivity activity;
+    
+    public SocialNetworkBannerLoader(ViewSocialNetworkDetailActivity viewSocialNetworkDetailActivity) {
+        this.activity = viewSocialNetworkDetailActivity;
+    }
+    
+    @Override
+    public void run() {
+        AdLoader.loadBanner(this.activity,
+                this.activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewAtmDetailActivity;
+
+import app.adloader.AdLoader;
+
+/**
+ * Deferred banner load for the ATM detail screen. It uses the banner_admanger unit and places the
+ * ad in bannerContainer.
+ */
+public class ViewAtmAdMangerBannerRunnable implements Runnable {
+    public final ViewAtmDetailActivity activity;
+
+    public ViewAtmAdMangerBannerRunnable(ViewAtmDetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+    }
+}

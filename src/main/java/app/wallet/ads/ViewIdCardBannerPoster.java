@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewIdCardDetailActivity;
+import shared.ads.AdLoader;
+
+/**
+ * Posted onto the ID card view screen's banner container. It loads the same plain banner unit as
+ * ViewIdCardBannerLoader.
+ */
+public class ViewIdCardBannerPoster implements Runnable {
+    public final ViewIdCardDetailActivity activity;
+
+    public ViewIdCardBannerPoster(ViewIdCardDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

@@ -1,0 +1,82 @@
+package app.wallet.ads;
+
+import android.view.View;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewIdCardDetailActivity;
+import app.ads.helpers.FacebookAdHelper;
+import app.ads.helpers.AdConfigHelper;
+import app.ads.helpers.InterstitialAdManager;
+import common.util.AppLog;
+
+/**
+ * Handles the finished remote config fetch and chooses the banner and interstitial networks for
+ * the ID card view screen.
+ */
+public class ViewIdCardConfigCompleteListener implements OnCompleteListener<Boolean> {
+
+    public final ViewIdCardDetailActivity activity;
+
+    public ViewIdCardConfigCompleteListener(ViewIdCardDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    // After retrieving remote config
+    @Override
+    public void onComplete(Task<Boolean> task) {
+        // Only logging depends on success; the choices below also run after a failed fetch.
+        if (task.isSuccessful()) {
+            boolean updated = task.getResult();
+            AppLog.logValue("Config params updated: ",
+                    updated, "TAG");
+        }
+
+        // Check which banner to load
+        String banner = activity.remoteConfig.getString("banner");
+        // Each branch leaves exactly one of admobBanner and bannerContainer visible.
+        if (banner.equals("admob")) {
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            // Posted so the load runs later on the UI thread, not inside this callback.
+            activity.admobBanner.post(new ViewIdCardBannerDisplayTask(activity));
+        }
+        else if (banner.equals("admob_admanger")) {
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.admobBanner.post(new ViewIdCardAdManagerBannerDisplayTask(activity));
+        }
+        else if (banner.equals("fb")) {
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            FacebookAdHelper.showBanner(activity, activity.bannerContainer);
+        }
+        else { // default to admob
+            // Unrecognised or missing values get a visible admobBanner and the default display
+            // task.
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.admobBanner.post(new ViewIdCardDefaultBannerDisplayTask(activity));
+        }
+
+        // Check which interstitial to load
+        String interstitial = activity.remoteConfig.getString("interstitial");
+        // Stored before loading, even for values that no branch matches.
+        AdConfigHelper.setInterstitialType(activity, interstitial);
+        if (interstitial.equals("admob")) {
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+        }
+        if (interstitial.equals("admob_admanger")) {
+            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
+        }
+        else if (interstitial.equals("fb")) {
+            // The returned instance replaces the field and is the one loaded.
+            activity.interstitialAd = FacebookAdHelper.createInterstitial(activity, activity.interstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.interstitialAd);
+        }
+        else { // default to admob
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.wallet.ads;
+
+import common.ads.banner.BannerAdLoader;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewPassportDetailActivity;
+
+/**
+ * Posted to bannerLayout so the Ad Manager banner loads on the UI thread, using the
+ * banner_admanger unit id.
+ */
+public class ViewPassportAdmangerBannerLoader implements Runnable {
+
+    public final ViewPassportDetailActivity activity;
+
+    public ViewPassportAdmangerBannerLoader(ViewPassportDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        BannerAdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner_admanger),activity.bannerLayout);
+    }
+}

@@ -1,0 +1,24 @@
+package app.wallet.ads;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewPassportDetailActivity;
+
+import app.ads.AdLoader;
+
+/**
+ * Loads the R.string.banner unit into the activity's bannerContainer. The container must already
+ * be initialised when run executes.
+ */
+public class ViewPassportBannerRunnable implements Runnable {
+
+    public final ViewPassportDetailActivity activity;
+
+    public ViewPassportBannerRunnable(ViewPassportDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+    }
+}

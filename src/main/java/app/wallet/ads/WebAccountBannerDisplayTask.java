@@ -1,0 +1,22 @@
+package app.wallet.ads;
+
+import common.ads.AdLoader;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewWebAccountDetailActivity;
+
+/**
+ * Loads the plain banner unit into admobBanner; the config listener posts it on that view.
+ */
+public class WebAccountBannerDisplayTask implements Runnable {
+
+    public final ViewWebAccountDetailActivity activity;
+
+    public WebAccountBannerDisplayTask(ViewWebAccountDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
+    }
+}

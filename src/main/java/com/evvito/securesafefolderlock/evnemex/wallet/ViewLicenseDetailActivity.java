@@ -1,0 +1,250 @@
+package com.evvito.securesafefolderlock.evnemex.wallet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.callbacks.FaceDownDetectActivity;
+import app.ads.helpers.AdConfigHelper;
+import app.ads.helpers.FacebookAdHelper;
+import app.ads.helpers.InterstitialAdManager;
+import app.wallet.ads.ViewLicenseConfigListener;
+import app.wallet.ads.ViewLicenseDialogDismissListener;
+import app.wallet.adapters.LicenseAdapter;
+import common.AppLog;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
+import com.evvito.securesafefolderlock.evnemex.receiver.SafeFolderBackupService;
+import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
+import com.evvito.securesafefolderlock.evnemex.walletModels.License;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every stored License, or shows an empty-state message when there are none, and reloads the
+ * list when the add/edit screen returns.
+ */
+public class ViewLicenseDetailActivity extends FaceDownDetectActivity {
+	public Context 		context;
+
+	public DatabaseHelper 	databaseHelper;
+
+	public TextView 		emptyText;
+
+	public LicenseAdapter 	adapter;
+
+	public ImageView 		addButton;
+
+	public List<License> items = new ArrayList<License>();
+
+	public RecyclerView recycler;
+	public InterstitialAd interstitialAd;
+	public FrameLayout admobBanner;
+	public LinearLayout bannerContainer;
+	public FirebaseRemoteConfig remoteConfig;
+	/**
+	 * Replaces items with every License row. The helper is acquired at most once per activity and
+	 * released in onDestroy. If the query throws, the old list is kept and the visibility below
+	 * reflects it.
+	 */
+	public final void loadItems() {
+
+		try {
+			if (databaseHelper == null) {
+				databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+			}
+			items = databaseHelper.getLicenseDao().queryForAll();
+
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
+		// When there are no rows the list is hidden and the message shown in its place.
+		if (items.size() > 0) {
+			recycler.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.GONE);
+		} else {
+			recycler.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
+			emptyText.setText("There is no Detail in License.");
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Both 501 and 502 reload, whatever the resultCode. The adapter must take the new list
+		// reference that loadItems assigned, or notifying would redraw stale rows.
+		if (requestCode == 501) {
+			loadItems();
+			adapter.items = items;
+			adapter.notifyDataSetChanged();
+		}
+		if (requestCode == 502) {
+			loadItems();
+			adapter.items = items;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Each branch depends on the network string matching AdConfigHelper's value exactly.
+		if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
+			InterstitialAdManager.showInterstitial(ViewLicenseDetailActivity.this);
+		} else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
+			InterstitialAdManager.showAdManagerInterstitial(ViewLicenseDetailActivity.this);
+
+		} else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
+			FacebookAdHelper.showFacebookInterstitial(interstitialAd);
+		} else {
+			InterstitialAdManager.showInterstitial(ViewLicenseDetailActivity.this);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AuthByFingerPrint.applyStatusBarColor(this);
+		setContentView(R.layout.activity_common_view_detail);
+
+		FacebookAdHelper.setupToolbar(this, getResources().getString(R.string.title_license));
+		remoteConfig = FacebookAdHelper.getRemoteConfig();
+		AudienceNetworkAds.initialize(this);
+
+		bannerContainer = findViewById(R.id.banner_container);
+		admobBanner = findViewById(R.id.banner_admob);
+
+		// Binding the listener to this activity lets Play Services drop it when the activity
+		// stops.
+		remoteConfig.fetchAndActivate()
+				.addOnCompleteListener(this, new ViewLicenseConfigListener(this));
+
+
+
+		context = this;
+		addButton = findViewById(R.id.wallet_item);
+		emptyText = findViewById(R.id.wallet_empty);
+		addButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context, AddEditLicenseDetailActivity.class);
+				// This flag prevents onUserLeaveHint on this activity when the editor opens.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+
+				// 501 must match the code handled in onActivityResult.
+				startActivityForResult(intent, 501);
+			}
+		});
+		recycler = findViewById(R.id.item_detail_recycler);
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+		recycler.setLayoutManager(layoutManager);
+		// Runs after the view lookups it depends on. The adapter is created afterwards so it holds
+		// the loaded list.
+		loadItems();
+		adapter = new LicenseAdapter(items, context);
+		recycler.setAdapter(adapter);
+	}
+
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
+
+		// The shared menu's delete item is not used here.
+		MenuItem menuItem = menu.findItem(R.id.action_delete);
+		menuItem.setVisible(false);
+
+		return super.onCreateOptionsMenu(menu);
+	}
+	@Override
+	public void onDestroy() {
+		SafeFolderBackupService.startBackup(this);
+		super.onDestroy();
+		// Release only if acquired, keeping OpenHelperManager's count paired with the one
+		// getHelper.
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle action bar item clicks here.
+		int id = item.getItemId();
+		// Toolbar up routes through onBackPressed, so it shows the same ad.
+		if (id == android.R.id.home) {
+			onBackPressed();
+		}
+		else if (id == R.id.vault_info) {
+			final Dialog dialog = new Dialog(this);
+
+			dialog.setContentView(R.layout.faq_alert_yout);
+
+			final LinearLayout linearDelete =  dialog.findViewById(R.id.linear_delete);
+			final LinearLayout linearRotate =  dialog.findViewById(R.id.linear_rotate);
+			final LinearLayout linearLock =  dialog.findViewById(R.id.linear_lock);
+			final LinearLayout linearSlide =  dialog.findViewById(R.id.linear_slide);
+			final LinearLayout linearShare =  dialog.findViewById(R.id.linear_share);
+			final LinearLayout linearBowser =  dialog.findViewById(R.id.linear_bowser);
+			final LinearLayout linearAddnew =  dialog.findViewById(R.id.linear_addnew);
+			final LinearLayout linearContent =  dialog.findViewById(R.id.linear_content);
+
+			final TextView addDelete =  dialog.findViewById(R.id.txt_delete);
+			final TextView addnewTxt =  dialog.findViewById(R.id.add_new);
+			final TextView contentTxt =  dialog.findViewById(R.id.txt_content);
+
+			ImageView close =  dialog.findViewById(R.id.close);
+			// The shared info layout is trimmed to its add, delete and content rows, with wallet
+			// text.
+			linearRotate.setVisibility(View.GONE);
+			linearSlide.setVisibility(View.GONE);
+			linearLock.setVisibility(View.GONE);
+			linearShare.setVisibility(View.GONE);
+			linearBowser.setVisibility(View.GONE);
+
+			linearAddnew.setVisibility(View.VISIBLE);
+			linearDelete.setVisibility(View.VISIBLE);
+			linearContent.setVisibility(View.VISIBLE);
+
+
+			addDelete.setText(getResources().getString(R.string.wallet1_delete));
+			addnewTxt.setText(getResources().getString(R.string.wallet1_add));
+			contentTxt.setText(getResources().getString(R.string.wallet1_edt));
+
+			close.setOnClickListener(new ViewLicenseDialogDismissListener(this, dialog));
+
+			dialog.setCancelable(true);
+			AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+}
