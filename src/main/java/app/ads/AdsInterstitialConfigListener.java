@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.AdsInMiddleActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.common.AppLog;
+import app.ads.helpers.AppLog;
 
 public class AdsInterstitialConfigListener implements OnCompleteListener<Boolean> {
     public final AdsInMiddleActivity activity;

@@ -15,6 +15,6 @@ public class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.drawer.s(Gravity.START);
+        MainActivity.drawer.openDrawer(Gravity.START);
     }
 }

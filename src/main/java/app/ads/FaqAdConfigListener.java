@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.shared.util.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Completion listener for FAQActivity's remote config fetch. It picks the banner and interstitial
@@ -26,7 +26,7 @@ public class FaqAdConfigListener implements OnCompleteListener<Boolean> {
         // The result is read only on success. On failure the config is still read below.
         if (task.isSuccessful()){
             boolean updated = task.getResult();
-            AppLog.logBooleanValue("Config params updated: ", updated, "TAG");
+            AppLog.logBoolean("Config params updated: ", updated, "TAG");
         }
         // banner network chosen by remote config
         final String banner = faqActivity.remoteConfig.getString("banner");

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.NewFaq;
 
 import app.ads.helpers.FacebookAdHelper;
-import app.shared.util.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Remote config listener for NewFaq. It picks the banner network from "banner" whether or not the
@@ -24,7 +24,7 @@ public class FaqBannerConfigListener  implements OnCompleteListener<Boolean> {
         // The result is read only on success. The "banner" value is read either way.
         if (task.isSuccessful()){
             boolean updated = task.getResult();
-            AppLog.logBooleanValue("Config params updated: ", updated, "TAG");
+            AppLog.logBoolean("Config params updated: ", updated, "TAG");
         }
         // banner network chosen by remote config
         final String banner = newFaq.remoteConfig.getString("banner");

@@ -3,7 +3,7 @@ package app.ads;
 import com.evvito.securesafefolderlock.evnemex.FAQActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted when the "banner" config is neither "admob" nor "fb". It loads the same R.string.banner

@@ -3,7 +3,7 @@ package app.ads;
 import com.evvito.securesafefolderlock.evnemex.FAQActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Runnable posted to FAQActivity's AdMob container. It loads a banner with the R.string.banner

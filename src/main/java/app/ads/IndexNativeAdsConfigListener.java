@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.IndexActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 import app.ads.helpers.FacebookAdHelper;
-import app.shared.util.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Remote config listener for IndexActivity. It picks the native ad network from "native_splash"
@@ -26,7 +26,7 @@ public class IndexNativeAdsConfigListener implements OnCompleteListener<Boolean>
         // The result is read only on success. On failure, "native_splash" is still read below.
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
-            AppLog.logBooleanValue("Config params updated: ", updated, "TAG");
+            AppLog.logBoolean("Config params updated: ", updated, "TAG");
 
         }
         // native ad network chosen by remote config
@@ -60,7 +60,7 @@ public class IndexNativeAdsConfigListener implements OnCompleteListener<Boolean>
             String ad5=AppLog.loadNativeAndGetString(indexActivity,ad4,indexActivity.commonFrame3,R.string.native_Splash);
             // The fifth unit goes straight to AdLoader.loadNative, since no unit is needed after
             // commonFrame4.
-            AdLoader.loadNative(indexActivity,ad5,indexActivity.commonFrame4);
+            AdLoader.loadNativeAd(indexActivity,ad5,indexActivity.commonFrame4);
 
         } else if (nativeAdFlag.equals("admob_admanger")) {
             indexActivity.fbNativeCard.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class IndexNativeAdsConfigListener implements OnCompleteListener<Boolean>
             String ad3=AppLog.loadNativeAndGetString(indexActivity,ad2,indexActivity.commonFrame1,R.string.native_Splash_admanger);
             String ad4=AppLog.loadNativeAndGetString(indexActivity,ad3,indexActivity.commonFrame2,R.string.native_Splash_admanger);
             String ad5=AppLog.loadNativeAndGetString(indexActivity,ad4,indexActivity.commonFrame3,R.string.native_Splash_admanger);
-            AdLoader.loadNative(indexActivity,ad5,indexActivity.commonFrame4);
+            AdLoader.loadNativeAd(indexActivity,ad5,indexActivity.commonFrame4);
         } else if (nativeAdFlag.equals("fb")) {
             // Only the Facebook cards are visible here. Each container loads on its own, with no
             // unit passed between calls.
@@ -95,11 +95,11 @@ public class IndexNativeAdsConfigListener implements OnCompleteListener<Boolean>
             indexActivity.admobNativeCard2.setVisibility(View.GONE);
             indexActivity.admobNativeCard3.setVisibility(View.GONE);
             indexActivity.admobNativeCard5.setVisibility(View.GONE);
-            FacebookAdHelper.loadNative(indexActivity,indexActivity.nativeAdContainer);
-            FacebookAdHelper.loadNative(indexActivity,indexActivity.nativeAdContainer1);
-            FacebookAdHelper.loadNative(indexActivity,indexActivity.nativeAdContainer2);
-            FacebookAdHelper.loadNative(indexActivity,indexActivity.nativeAdContainer3);
-            FacebookAdHelper.loadNative(indexActivity,indexActivity.nativeAdContainer4);
+            FacebookAdHelper.loadNativeAd(indexActivity,indexActivity.nativeAdContainer);
+            FacebookAdHelper.loadNativeAd(indexActivity,indexActivity.nativeAdContainer1);
+            FacebookAdHelper.loadNativeAd(indexActivity,indexActivity.nativeAdContainer2);
+            FacebookAdHelper.loadNativeAd(indexActivity,indexActivity.nativeAdContainer3);
+            FacebookAdHelper.loadNativeAd(indexActivity,indexActivity.nativeAdContainer4);
         } else {
             // Fallback for any other value. It repeats the "admob" branch, including its card
             // visibility and its chained units.
@@ -119,7 +119,7 @@ public class IndexNativeAdsConfigListener implements OnCompleteListener<Boolean>
             String ad3=AppLog.loadNativeAndGetString(indexActivity,ad2,indexActivity.commonFrame1,R.string.native_Splash);
             String ad4=AppLog.loadNativeAndGetString(indexActivity,ad3,indexActivity.commonFrame2,R.string.native_Splash);
             String ad5=AppLog.loadNativeAndGetString(indexActivity,ad4,indexActivity.commonFrame3,R.string.native_Splash);
-            AdLoader.loadNative(indexActivity,ad5,indexActivity.commonFrame4);
+            AdLoader.loadNativeAd(indexActivity,ad5,indexActivity.commonFrame4);
         }
     }
 }

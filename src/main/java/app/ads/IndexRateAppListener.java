@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.IndexActivity;
 
-import app.shared.util.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Opens this app's store listing, then dismisses the rating dialog.
@@ -36,7 +36,7 @@ public class IndexRateAppListener implements View.OnClickListener {
             indexActivity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             indexActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(AppLog.newBuilder("http://play.google.com/store/apps/details?id=")
+                    Uri.parse(AppLog.builder("http://play.google.com/store/apps/details?id=")
                             .append(indexActivity.getApplication()
                                     .getPackageName()).toString())));
         }

@@ -19,8 +19,8 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 
-import app.common.AppLog;
-import app.nativeads.AdLoader;
+import app.ads.helpers.AppLog;
+import app.ads.helpers.AdLoader;
 
 public class MainAdsConfigListener implements OnCompleteListener<Boolean> {
     public final MainActivity activity;
@@ -114,7 +114,7 @@ public class MainAdsConfigListener implements OnCompleteListener<Boolean> {
         interstitial = activity.currentAdType = activity.remoteConfig.getString("interstitial");
         Log.e(MainActivity.logTag, AppLog.builder("displayWelcomeMessage1: ").append(interstitial).toString());
         // Applied before branching, for every value including unrecognized ones.
-        AdConfigHelper.applyAdType(activity, interstitial);
+        AdConfigHelper.setInterstitialType(activity, interstitial);
         // admob and unrecognized values load the same AdMob unit; admob_admanger uses the Ad
         // Manager unit and its own callback.
         if (interstitial.equals("admob")) {

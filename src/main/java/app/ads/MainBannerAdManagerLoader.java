@@ -3,7 +3,7 @@ package app.ads;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Runnable that loads an Ad Manager banner into MainActivity's AdMob container. It uses the

@@ -3,7 +3,7 @@ package app.ads;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Runnable that loads a medium rectangle banner with the banner_home_300X250 unit into

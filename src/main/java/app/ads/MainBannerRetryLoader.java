@@ -3,7 +3,7 @@ package app.ads;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import app.adloading.util.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Does the same load as MainBannerLoader: a medium rectangle banner with the banner_home_300X250

@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.NewFaq;
 import com.evvito.securesafefolderlock.evnemex.R;
 
@@ -21,6 +21,6 @@ public class NewFaqBannerTask implements Runnable {
     @Override
     public void run() {
         AppCompatActivity newFaq = this.faq;
-        AdLoader.loadBanner(newFaq, newFaq.getResources().getString(R.string.banner), this.faq.adContainer);
+        AdLoader.loadBanner(newFaq, newFaq.getResources().getString(R.string.banner), this.faq.admobBannerContainer);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.NewFaq;
 import com.evvito.securesafefolderlock.evnemex.R;
 
@@ -21,6 +21,6 @@ public class NewFaqBannerTask2 implements Runnable {
     @Override
     public void run() {
         AppCompatActivity newFaq2 = this.faq;
-        AdLoader.loadBanner(newFaq2, newFaq2.getResources().getString(R.string.banner), this.faq.adContainer);
+        AdLoader.loadBanner(newFaq2, newFaq2.getResources().getString(R.string.banner), this.faq.admobBannerContainer);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 
-import app.common.AppLog;
+import app.ads.helpers.AppLog;
 
 public class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;

@@ -19,7 +19,7 @@ public class SplashAdContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        this.loadCallback.activity.goToNextScreen();
+        this.loadCallback.activity.openNextActivity();
     }
 
     /**

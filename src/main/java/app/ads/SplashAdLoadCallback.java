@@ -23,7 +23,7 @@ public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i("TAG", loadAdError.getMessage());
         SplashActivity.interstitialAd = null;
-        this.activity.goToNextScreen();
+        this.activity.openNextActivity();
     }
 
     /**
@@ -39,7 +39,7 @@ public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
         if (SplashActivity.interstitialAd != null) {
             SplashActivity.interstitialAd.show(splashActivity);
         } else {
-            splashActivity.goToNextScreen();
+            splashActivity.openNextActivity();
         }
         SplashActivity.interstitialAd.setFullScreenContentCallback(new SplashAdContentCallback(this));
     }

@@ -13,7 +13,7 @@ public class SplashConfigClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.updateDialog.dismiss();
         // Bound to the activity, so the listener is dropped if the activity stops before the fetch
         // completes.
         activity.remoteConfig.fetchAndActivate()

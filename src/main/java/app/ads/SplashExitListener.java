@@ -15,7 +15,7 @@ public class SplashExitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismiss first, then finishAffinity closes this activity and those below it with the same
         // affinity.
-        activity.dialog.dismiss();
+        activity.updateDialog.dismiss();
         activity.finishAffinity();
 
     }

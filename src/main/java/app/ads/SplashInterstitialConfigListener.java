@@ -17,7 +17,7 @@ import com.evvito.securesafefolderlock.evnemex.SplashActivity;
 
 import app.ads.helpers.FacebookAdHelper;
 
-import app.common.AppLog;
+import app.ads.helpers.AppLog;
 
 public class SplashInterstitialConfigListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
@@ -45,7 +45,7 @@ public class SplashInterstitialConfigListener implements OnCompleteListener<Bool
             activity.loadAdmobInterstitial();
 
         } else if (interstitial.equals("admob_admanger")) {
-            String deviceId = FacebookAdHelper.hash(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
+            String deviceId = FacebookAdHelper.hashDeviceId(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
 
             Bundle extras = new Bundle();
             extras.putInt("rdp", 1);

@@ -22,7 +22,7 @@ import com.evvito.securesafefolderlock.evnemex.model.Build_management;
 import java.util.Objects;
 
 import app.ads.helpers.FacebookAdHelper;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 import soup.neumorphism.NeumorphCardView;
 
 /**
@@ -102,7 +102,7 @@ public class SplashVersionCheckTask implements Runnable {
                                     appText.setText(splashActivity3.appName);
                                     messageText.setText(splashActivity3.forceTitle);
                                     button.setOnClickListener(new ForceUpdateClickListener(splashActivity3));
-                                    exitButton.setOnClickListener(new ExitClickListener(splashActivity3));
+                                    exitButton.setOnClickListener(new SplashExitListener(splashActivity3));
                                     splashActivity3.updateDialog = builder.create();
                                     // Transparent background; gravity 17 is CENTER.
                                     splashActivity3.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -1,6 +1,6 @@
 package app.notes;
 
-import app.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.secureNotes.AddNote;

@@ -3,7 +3,7 @@ package app.notes;
 import android.view.View;
 
 import app.ads.helpers.FacebookAdHelper;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,7 +23,7 @@ public class BannerConfigListener implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            AppLog.logInfo("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
         AddNote addNote = note;
         String whichBanner = addNote.remoteConfig.getString("banner");

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -26,7 +26,7 @@ public class SecureNotesConfigListener implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            AppLog.logInfo("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
 
         SecureNotesActivity secureNotesActivity = activity;
@@ -55,7 +55,7 @@ public class SecureNotesConfigListener implements OnCompleteListener<Boolean> {
         String whichInterstitial = secureNotesActivity2.remoteConfig.getString("interstitial");
         // The interstitial type is saved for every value, including unrecognized ones, before any
         // ad is requested.
-        AdConfigHelper.storeInterstitialType(secureNotesActivity2, whichInterstitial);
+        AdConfigHelper.setInterstitialType(secureNotesActivity2, whichInterstitial);
 
         if (whichInterstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(secureNotesActivity2, secureNotesActivity2.getResources().getString(R.string.interstitial));

@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.SettingNextActivity;
 
-import app.adkit.AdLoader;
+import app.ads.helpers.AdLoader;
 
 public class AdmobDefaultBannerRunnable implements Runnable {
 

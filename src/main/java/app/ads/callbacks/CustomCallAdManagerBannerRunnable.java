@@ -2,11 +2,11 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.CustomCallTutorialActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for admob_banner_admanger; loads the banner_300X250_admanger unit into
- * activity.bannerContainer when the queue runs it.
+ * activity.bannerSquareAdmob when the queue runs it.
  */
 public class CustomCallAdManagerBannerRunnable implements Runnable{
     public final CustomCallTutorialActivity activity;
@@ -16,6 +16,6 @@ public class CustomCallAdManagerBannerRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerContainer);
+        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerSquareAdmob);
     }
 }

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.CustomCallTutorialActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for the fallback branch when square_ads is unknown; loads the banner_300X250 unit into
@@ -16,6 +16,6 @@ public class CustomCallBannerRetryRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerSquareAdmob);
     }
 }

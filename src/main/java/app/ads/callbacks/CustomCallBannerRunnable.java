@@ -2,10 +2,10 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.CustomCallTutorialActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
- * When run, loads the banner_300X250 AdMob unit into activity.bannerContainer; the container is
+ * When run, loads the banner_300X250 AdMob unit into activity.bannerSquareAdmob; the container is
  * read at run time.
  */
 public class CustomCallBannerRunnable implements Runnable{
@@ -16,6 +16,6 @@ public class CustomCallBannerRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerSquareAdmob);
     }
 }

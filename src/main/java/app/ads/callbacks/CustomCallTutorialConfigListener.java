@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.CustomCallTutorialActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 import app.ads.helpers.FacebookAdHelper;
 
 /**
@@ -34,51 +34,51 @@ public class CustomCallTutorialConfigListener implements OnCompleteListener<Bool
         // Each branch makes exactly one of the four containers visible before loading into it. A
         // value that matches no branch falls through to the AdMob banner.
         if (square_ads.equals("admob_banner")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
             // Posting queues the banner load on the view's message queue instead of running it
             // inline.
-            activity.bannerContainer.post(new CustomCallBannerRunnable(activity));
+            activity.bannerSquareAdmob.post(new CustomCallBannerRunnable(activity));
         } else if (square_ads.equals("admob_banner_admanger")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new CustomCallAdManagerBannerRunnable(activity));
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.post(new CustomCallAdManagerBannerRunnable(activity));
         } else if (square_ads.equals("admob_native")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.VISIBLE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
             // Native ads load straight into nativeAdContainer without posting.
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.nativeAdContainer);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.cardSquareAdmobNative);
         } else if (square_ads.equals("admob_native_admanger")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.nativeAdContainer);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.VISIBLE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.cardSquareAdmobNative);
         } else if (square_ads.equals("fb_banner")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity, activity.bannerSquareFb);
         } else if (square_ads.equals("fb_native")) {
-            activity.fbNativeContainer.setVisibility(View.VISIBLE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            FacebookAdHelper.loadNativeAd(activity, activity.fbNativeAdLayout);
+            activity.cardSquareFbNative.setVisibility(View.VISIBLE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
             // Fallback for an unset or unknown square_ads value: same layout as admob_banner.
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new CustomCallBannerRetryRunnable(activity));
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.post(new CustomCallBannerRetryRunnable(activity));
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.FaceDownLockActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for admob_banner_admanger; loads the banner_300X250_admanger unit into
- * activity.bannerContainer when run.
+ * activity.bannerSquareAdmob when run.
  */
 public class FaceDownAdManagerBannerRunnable implements Runnable{
     public final FaceDownLockActivity activity;
@@ -17,6 +17,6 @@ public class FaceDownAdManagerBannerRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerContainer);
+        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerSquareAdmob);
     }
 }

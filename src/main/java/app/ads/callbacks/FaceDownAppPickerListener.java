@@ -28,35 +28,35 @@ public class FaceDownAppPickerListener implements DialogInterface.OnClickListene
         if (which >= 0) {
 
             // The type is committed synchronously, so the read-back below sees 1.
-            activity.preferenceEditor.put(R.string.pref_face_down_type, 1).commit();
-            Log.d("PREFERENCE", "onClick:1 " + activity.preferenceEditor);
+            activity.prefs2.putInt(R.string.pref_face_down_type, 1).commit();
+            Log.d("PREFERENCE", "onClick:1 " + activity.prefs2);
             // apps must hold PackageInfo objects in the dialog's list order, because which indexes
             // it directly.
-            activity.preferenceEditor.put(R.string
+            activity.prefs2.putString(R.string
                     .pref_face_down_string, ((PackageInfo) apps.get(which)).packageName).apply();
 
             // Sync the option buttons with the saved face-down type
-            if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
-                activity.defaultOption.setChecked(
+            if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
+                activity.radioFirst.setChecked(
                         true);
-                activity.appOption.setChecked(
+                activity.radioSecond.setChecked(
                         false);
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         false);
-            } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
-                activity.appOption.setChecked(
+            } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
+                activity.radioSecond.setChecked(
                         true);
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         false);
-                activity.defaultOption.setChecked(
+                activity.radioFirst.setChecked(
                         false);
-            } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0)
+            } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0)
                     == 2) {
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         true);
-                activity.appOption.setChecked(
+                activity.radioSecond.setChecked(
                         false);
-                activity.defaultOption.setChecked(
+                activity.radioFirst.setChecked(
                         false);
             }
         }

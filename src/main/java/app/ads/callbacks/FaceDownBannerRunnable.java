@@ -2,10 +2,10 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.FaceDownLockActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
- * Posted for admob_banner; loads the banner_300X250 unit into activity.bannerContainer when the
+ * Posted for admob_banner; loads the banner_300X250 unit into activity.bannerSquareAdmob when the
  * queue runs it.
  */
 public class FaceDownBannerRunnable implements Runnable {
@@ -17,6 +17,6 @@ public class FaceDownBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerSquareAdmob);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.FaceDownLockActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -38,56 +38,56 @@ public class FaceDownConfigListener implements OnCompleteListener<Boolean> {
         // Each branch makes exactly one of the four containers visible before loading into it. An
         // unknown value falls through to the AdMob banner.
         if (square_ads.equals("admob_banner")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
             // The load is posted rather than run inline; the runnable fills bannerContainer
             // whichever view queues it.
-            activity.fbBannerContainer.post(new FaceDownBannerRunnable(activity));
+            activity.bannerSquareFb.post(new FaceDownBannerRunnable(activity));
         } else if (square_ads.equals("admob_banner_admanger")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.post(new FaceDownAdManagerBannerRunnable(activity));
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            activity.bannerSquareFb.post(new FaceDownAdManagerBannerRunnable(activity));
         } else if (square_ads.equals("admob_native")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.VISIBLE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
             // Native ads load straight into nativeAdContainer without posting.
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.nativeAdContainer);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.cardSquareAdmobNative);
         } else if (square_ads.equals("admob_native_admanger")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.nativeAdContainer);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.VISIBLE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.cardSquareAdmobNative);
         } else if (square_ads.equals("fb_banner")) {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity, activity.bannerSquareFb);
         } else if (square_ads.equals("fb_native")) {
-            activity.fbNativeContainer.setVisibility(View.VISIBLE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            FacebookAdHelper.loadNativeAd(activity, activity.fbNativeAdLayout);
+            activity.cardSquareFbNative.setVisibility(View.VISIBLE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.GONE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
-            activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.cardSquareFbNative.setVisibility(View.GONE);
+            activity.cardSquareAdmobNative.setVisibility(View.GONE);
+            activity.bannerSquareAdmob.setVisibility(View.VISIBLE);
+            activity.bannerSquareFb.setVisibility(View.GONE);
             // Fallback for an unset or unknown square_ads value: same layout as admob_banner.
-            activity.fbBannerContainer.post(new FaceDownBannerRetryRunnable(activity));
+            activity.bannerSquareFb.post(new FaceDownBannerRetryRunnable(activity));
         }
 
         // The raw value is saved before any load, so it is stored even when it matches no branch.
         String interstitial = activity.remoteConfig.getString("interstitial");
-        AdConfigHelper.saveInterstitialType(activity, interstitial);
+        AdConfigHelper.setInterstitialType(activity, interstitial);
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if (interstitial.equals("admob_admanger")) {
@@ -95,8 +95,8 @@ public class FaceDownConfigListener implements OnCompleteListener<Boolean> {
         } else if (interstitial.equals("fb")) {
             // The instance returned by initInterstitial replaces the activity field before
             // loading, so later code uses that same object.
-            activity.fbInterstitialAd = FacebookAdHelper.initInterstitial(activity, activity.fbInterstitialAd);
-            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
+            activity.interstitialAd = FacebookAdHelper.createInterstitial(activity, activity.interstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.interstitialAd);
         } else {
             // Unknown values fall back to the AdMob interstitial unit.
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));

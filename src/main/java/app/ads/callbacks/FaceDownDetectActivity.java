@@ -25,7 +25,7 @@ import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.HandlerPostTask;
 
-public class FaceDownDetectActivity extends b.b.c.m_2 {
+public class FaceDownDetectActivity extends androidx.appcompat.app.AppCompatActivity {
     public SensorManager sensorManager;
     public ActivityHelper prefs;
 

@@ -17,28 +17,28 @@ public class FaceDownDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.urlDialog.dismiss();
+        activity.alertDialog.dismiss();
         // Restore the option buttons to the saved face-down type
-        if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
-            activity.defaultOption.setChecked(
+        if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
+            activity.radioFirst.setChecked(
                     true);
-            activity.appOption.setChecked(
+            activity.radioSecond.setChecked(
                     false);
-            activity.urlOption.setChecked(
+            activity.radioThird.setChecked(
                     false);
-        } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
-            activity.appOption.setChecked(
+        } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
+            activity.radioSecond.setChecked(
                     true);
-            activity.urlOption.setChecked(
+            activity.radioThird.setChecked(
                     false);
-            activity.defaultOption.setChecked(
+            activity.radioFirst.setChecked(
                     false);
-        } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 2) {
-            activity.urlOption.setChecked(
+        } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
+            activity.radioThird.setChecked(
                     true);
-            activity.appOption.setChecked(
+            activity.radioSecond.setChecked(
                     false);
-            activity.defaultOption.setChecked(
+            activity.radioFirst.setChecked(
                     false);
         }
     }

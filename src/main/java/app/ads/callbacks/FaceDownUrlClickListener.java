@@ -32,35 +32,35 @@ public class FaceDownUrlClickListener implements View.OnClickListener {
                 .getText()).matches()) {
 
             // Committed synchronously so the read-back below sees type 2.
-            activity.preferenceEditor.put(R.string.pref_face_down_type, 2).commit();
-            Log.d("PREFERENCE", "onClick:2 " + activity.preferenceEditor);
+            activity.prefs2.putInt(R.string.pref_face_down_type, 2).commit();
+            Log.d("PREFERENCE", "onClick:2 " + activity.prefs2);
             Log.e("TAG111:::", "onClick:111 " + urlInput
                     .getText().toString());
             // Stored as typed, with no scheme added and no trimming.
-            activity.preferenceEditor.put(R.string.pref_face_down_string, urlInput
+            activity.prefs2.putString(R.string.pref_face_down_string, urlInput
                     .getText().toString()).apply();
             // Sync the option buttons with the saved face-down type
-            if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
-                activity.defaultOption.setChecked(
+            if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
+                activity.radioFirst.setChecked(
                         true);
-                activity.appOption.setChecked(
+                activity.radioSecond.setChecked(
                         false);
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         false);
-            } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
-                activity.appOption.setChecked(
+            } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
+                activity.radioSecond.setChecked(
                         true);
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         false);
-                activity.defaultOption.setChecked(
+                activity.radioFirst.setChecked(
                         false);
-            } else if (activity.preferences.getInt(R.string.pref_face_down_type, 0)
+            } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0)
                     == 2) {
-                activity.urlOption.setChecked(
+                activity.radioThird.setChecked(
                         true);
-                activity.appOption.setChecked(
+                activity.radioSecond.setChecked(
                         false);
-                activity.defaultOption.setChecked(
+                activity.radioFirst.setChecked(
                         false);
             }
 
@@ -68,7 +68,7 @@ public class FaceDownUrlClickListener implements View.OnClickListener {
 
             // The return skips the error toast below; invalid input keeps the dialog open for
             // another try.
-            activity.urlDialog.dismiss();
+            activity.alertDialog.dismiss();
             return;
 
         }

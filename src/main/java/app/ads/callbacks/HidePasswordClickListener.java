@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 
-import app.common.AppLog;
+import app.ads.helpers.AppLog;
 
 public class HidePasswordClickListener implements View.OnClickListener{
 

@@ -24,8 +24,8 @@ public class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallbac
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        AuthByFingerPrint.adManagerInterstitial = (AdManagerInterstitialAd) o;
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
+        AuthByFingerPrint.adManagerInterstitial = ad;
         Log.i("TAG", "onAdLoaded");
         AuthByFingerPrint.adManagerInterstitial.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }

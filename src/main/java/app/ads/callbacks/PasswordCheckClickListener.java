@@ -26,7 +26,7 @@ public class PasswordCheckClickListener implements View.OnClickListener {
             this.activity.showHomeInterstitial();
 
         } else {
-            if (ActivityHelper.isIntruderCaptureEnabled(activity)) {
+            if (ActivityHelper.isIntruderSelfieEnabled(activity)) {
                 // take a picture on a wrong password; camera errors are ignored
                 try {
                     Camera camera = this.activity.camera;

@@ -57,7 +57,7 @@ public class RemoveShortcutClickListener implements View.OnClickListener {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_app_shortcut", false).commit();
 
         activity.customCallSwitch.setChecked(true);
-        ActivityHelper.setIconHidden(activity, true);
+        ActivityHelper.setCustomCallEnabled(activity, true);
 
     }
 }

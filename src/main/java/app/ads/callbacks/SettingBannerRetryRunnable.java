@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for the fallback branch when square_ads is unknown; loads the banner_300X250 unit into

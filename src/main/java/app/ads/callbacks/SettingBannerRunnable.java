@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for admob_banner; loads the banner_300X250 unit into activity.bannerContainer when run.

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -87,7 +87,7 @@ public class SettingConfigListener implements OnCompleteListener<Boolean> {
 
         // The raw value is saved before any load, so it is stored even when it matches no branch.
         String interstitial = activity.remoteConfig.getString("interstitial");
-        AdConfigHelper.saveInterstitialType(activity, interstitial);
+        AdConfigHelper.setInterstitialType(activity, interstitial);
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if (interstitial.equals("admob_admanger")) {
@@ -95,7 +95,7 @@ public class SettingConfigListener implements OnCompleteListener<Boolean> {
         } else if (interstitial.equals("fb")) {
             // The instance returned by initInterstitial replaces the activity field before
             // loading, so later code uses that same object.
-            activity.fbInterstitialAd = FacebookAdHelper.initInterstitial(activity, activity.fbInterstitialAd);
+            activity.fbInterstitialAd = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitialAd);
             FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
         } else {
             // Unknown values fall back to the AdMob interstitial unit.

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.settings.UninstallProtectionActivity;
-import app.admob.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * When run, loads the banner_300X250_admanger unit through loadAdManagerBanner into

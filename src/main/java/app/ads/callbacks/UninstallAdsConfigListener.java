@@ -13,7 +13,7 @@ import com.evvito.securesafefolderlock.evnemex.settings.UninstallProtectionActiv
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.adkit.AdLoader;
+import app.ads.helpers.AdLoader;
 
 public class UninstallAdsConfigListener implements OnCompleteListener<Boolean> {
 

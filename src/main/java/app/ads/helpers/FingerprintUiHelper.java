@@ -45,6 +45,31 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
 
     }
 
+    /** True when the device has a sensor and at least one enrolled finger. */
+    public boolean isFingerprintAuthAvailable() {
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected()
+                && fingerprintManager.hasEnrolledFingerprints();
+    }
+
+    /** Starts listening for a finger; this helper receives the result. */
+    public void startListening() {
+        if (!isFingerprintAuthAvailable()) {
+            return;
+        }
+        cancellationSignal = new CancellationSignal();
+        isSelfCancelled = false;
+        fingerprintManager.authenticate(null, cancellationSignal, 0, this, null);
+        iconView.setImageResource(R.drawable.ic_fingerprint);
+    }
+
+    public void stopListening() {
+        if (cancellationSignal != null) {
+            isSelfCancelled = true;
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
+    }
+
     /**
      * The error look lasts 1600 ms. Any pending reset is removed first, so each repeated failure
      * restarts the full delay instead of reverting early.

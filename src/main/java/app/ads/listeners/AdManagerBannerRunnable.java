@@ -1,6 +1,6 @@
 package app.ads.listeners;
 
-import app.adloading.AdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.socialMedia.SocialMediaActivity;

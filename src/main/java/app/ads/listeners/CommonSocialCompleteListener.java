@@ -4,7 +4,7 @@ import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 
-import app.logging.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -42,8 +42,8 @@ public class CommonSocialCompleteListener implements OnCompleteListener<Boolean>
         }
         else if (value.equals("fb")) {
             // The instance returned here is written back to the activity before it is loaded.
-            activity.fbInterstitialAd = FacebookAdHelper.ensureFbInterstitial(activity, activity.fbInterstitialAd);
-            FacebookAdHelper.loadFbInterstitial(activity, activity.fbInterstitialAd);
+            activity.fbInterstitialAd = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
         }
         else {
             // Any unrecognised value falls back to the regular "admob" interstitial unit.

@@ -6,8 +6,8 @@ import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 
-import app.logging.AppLog;
-import app.adloading.AdLoader;
+import app.ads.helpers.AppLog;
+import app.ads.helpers.AdLoader;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -76,7 +76,7 @@ public class SocialMediaCompleteListener implements OnCompleteListener<Boolean> 
             activity.admobNativeContainer.setVisibility(View.GONE);
             activity.admobBannerContainer.setVisibility(View.GONE);
             activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadFbBanner(activity, activity.fbBannerContainer);
+            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
         } else if (value2.equals("fb_native")) {
             activity.fbNativeContainer.setVisibility(View.VISIBLE);
             activity.admobNativeContainer.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class SocialMediaCompleteListener implements OnCompleteListener<Boolean> 
             activity.fbBannerContainer.setVisibility(View.GONE);
             // The ad goes into nativeAdContainer, while fbNativeContainer is the view whose
             // visibility is switched above.
-            FacebookAdHelper.loadFbNative(activity, activity.nativeAdContainer);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
             activity.fbNativeContainer.setVisibility(View.GONE);
             activity.admobNativeContainer.setVisibility(View.GONE);
@@ -97,14 +97,14 @@ public class SocialMediaCompleteListener implements OnCompleteListener<Boolean> 
         // The type is stored first, and each branch reads it back through getInterstitialType
         // instead of the raw config value.
         AdConfigHelper.setInterstitialType(activity, activity.remoteConfig.getString("interstitial"));
-        if (AdConfigHelper.getInterstitialType(activity).equals("admob")) {
+        if (AdConfigHelper.getAdNetwork(activity).equals("admob")) {
             // The returned ad is not kept here. The load callbacks store it in
             // InterstitialAdManager's static fields.
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        } else if (AdConfigHelper.getInterstitialType(activity).equals("admob_admanger")) {
+        } else if (AdConfigHelper.getAdNetwork(activity).equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
-        } else if (AdConfigHelper.getInterstitialType(activity).equals("fb")) {
-            FacebookAdHelper.showFbInterstitial(null);
+        } else if (AdConfigHelper.getAdNetwork(activity).equals("fb")) {
+            FacebookAdHelper.showInterstitial(null);
         } else {
             // Unrecognised types fall back to the regular "admob" interstitial unit.
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));

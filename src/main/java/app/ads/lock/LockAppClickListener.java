@@ -20,7 +20,7 @@ public class LockAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             UpdateBuilder<AppListInfo, Integer> builder =
-                    receiver.getHelper().getAppListInfoDao().updateBuilder();
+                    receiver.getDatabaseHelper().getAppListDao().updateBuilder();
             builder.where().eq("package_name", receiver.matchedPackageName);
             builder.updateColumnValue("islocked", Boolean.TRUE);
             builder.update();

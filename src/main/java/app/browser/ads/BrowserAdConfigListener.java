@@ -62,7 +62,7 @@ public class BrowserAdConfigListener implements OnCompleteListener<Boolean> {
         String configvalue1 = this.activity.remoteConfig.getString("interstitial");
         // The raw value is saved before branching, so an unmatched value is stored unchanged while
         // the default interstitial loads.
-        AdConfigHelper.saveInterstitialType(this.activity, configvalue1);
+        AdConfigHelper.setInterstitialType(this.activity, configvalue1);
         if (configvalue1.equals("admob")) {
 
             this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));

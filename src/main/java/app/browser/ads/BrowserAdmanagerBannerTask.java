@@ -3,7 +3,7 @@ package app.browser.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.browser.BrowserActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for "admob_admanger". It loads the banner_admanger unit through the same loadBanner call

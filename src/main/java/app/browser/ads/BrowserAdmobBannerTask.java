@@ -3,7 +3,7 @@ package app.browser.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.browser.BrowserActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted by BrowserAdConfigListener for the "admob" banner value. It loads the banner unit into

@@ -3,7 +3,7 @@ package app.browser.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.browser.BrowserActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Same unit and container as BrowserAdmobBannerTask. It is posted when the banner value matches no

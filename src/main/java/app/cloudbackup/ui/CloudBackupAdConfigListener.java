@@ -54,7 +54,7 @@ public class CloudBackupAdConfigListener implements OnCompleteListener<Boolean> 
         String configvalue1 = this.activity.remoteConfig.getString("interstitial");
         // The raw value is saved before branching, so the stored type can differ from the
         // interstitial actually loaded.
-        AdConfigHelper.saveInterstitialType(this.activity, configvalue1);
+        AdConfigHelper.setInterstitialType(this.activity, configvalue1);
         if (configvalue1.equals("admob")) {
 
             InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));

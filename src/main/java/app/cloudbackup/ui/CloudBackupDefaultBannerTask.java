@@ -3,7 +3,7 @@ package app.cloudbackup.ui;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.cloudBackUp.CloudBackupActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Same unit and container as CloudBackupAdmobBannerTask. It is posted when the banner value

@@ -7,7 +7,7 @@ import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -98,7 +98,7 @@ public class AddEditContactAdConfigListener implements OnCompleteListener<Boolea
         String configvalue1 = this.activity.remoteConfig.getString("interstitial");
         // The raw value is stored before branching, so an unrecognised value is saved even though
         // the default interstitial loads.
-        AdConfigHelper.saveInterstitialType(this.activity, configvalue1);
+        AdConfigHelper.setInterstitialType(this.activity, configvalue1);
         if (configvalue1.equals("admob")) {
 
             InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));

@@ -3,7 +3,7 @@ package app.contact.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.contact.AddEditContactDetailsActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for "admob_banner_admanger". It uses loadAdManagerRectangleBanner, while the other
@@ -19,6 +19,6 @@ public class AddEditContactBanner300AdmanagerTask implements  Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadAdManagerRectangleBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250_admanger), this.activity.admobBannerContainer);
+        AdLoader.loadAdManagerBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250_admanger), this.activity.admobBannerContainer);
     }
 }

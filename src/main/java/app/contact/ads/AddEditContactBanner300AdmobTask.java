@@ -3,7 +3,7 @@ package app.contact.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.contact.AddEditContactDetailsActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted for "admob_banner". It loads the banner_300X250 unit as a rectangle banner into
@@ -19,6 +19,6 @@ public class AddEditContactBanner300AdmobTask implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadRectangleBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250), this.activity.admobBannerContainer);
+        AdLoader.loadMediumRectangleBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250), this.activity.admobBannerContainer);
     }
 }

@@ -3,7 +3,7 @@ package app.contact.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.contact.AddEditContactDetailsActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Identical to AddEditContactBanner300AdmobTask. It is posted when the square_ads value matches
@@ -19,6 +19,6 @@ public class AddEditContactBanner300DefaultTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadRectangleBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250), this.activity.admobBannerContainer);
+        AdLoader.loadMediumRectangleBanner(this.activity, this.activity.getResources().getString(R.string.banner_300X250), this.activity.admobBannerContainer);
     }
 }

@@ -61,7 +61,7 @@ public class ContactListAdConfigListener implements OnCompleteListener<Boolean> 
         String configvalue1 = this.activity.remoteConfig.getString("interstitial");
         // The raw value is saved before branching, and an unmatched value is stored unchanged
         // while the default interstitial loads.
-        AdConfigHelper.saveInterstitialType(this.activity, configvalue1);
+        AdConfigHelper.setInterstitialType(this.activity, configvalue1);
         if (configvalue1.equals("admob")) {
             this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         } else if (configvalue1.equals("admob_admanger")) {

@@ -3,7 +3,7 @@ package app.contact.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.contact.ContactListActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted by ContactListAdConfigListener for the "admob" banner value. It loads the banner unit

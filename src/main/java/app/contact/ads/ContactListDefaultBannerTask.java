@@ -3,7 +3,7 @@ package app.contact.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.contact.ContactListActivity;
 
-import ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Same unit and container as ContactListAdmobBannerTask. It is posted when the banner value

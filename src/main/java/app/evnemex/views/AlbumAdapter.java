@@ -135,9 +135,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     // Loads the image at the given path into the target view.
     public final void loadImage(String url, ImageView target) {
-        c.f.a.g_2 builder = c.f.a.b_2.d(context).h();
-        builder.F = url;
-        builder.I = true;
-        builder.a(new c.f.a.p.e_2().b()).w(target);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(target);
     }
 }

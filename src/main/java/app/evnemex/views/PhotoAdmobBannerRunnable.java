@@ -1,6 +1,6 @@
 package app.evnemex.views;
 
-import ads.banner.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoActivity;
 

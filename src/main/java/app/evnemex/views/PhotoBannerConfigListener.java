@@ -47,6 +47,6 @@ public class PhotoBannerConfigListener implements com.google.android.gms.tasks.O
             this.activity.bannerContainer.post(new PhotoDefaultBannerRunnable(this.activity));
         }
         PhotoActivity photoActivity = this.activity;
-        AdConfigHelper.setupInterstitial(photoActivity, photoActivity.remoteConfig.getString("interstitial"));
+        AdConfigHelper.setInterstitialType(photoActivity, photoActivity.remoteConfig.getString("interstitial"));
     }
 }

@@ -9,7 +9,7 @@ import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotosPagerActivity;
 
 import java.util.ArrayList;
 
-public class PhotoPagerAdapter extends b.e0.a.a_2 {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Context context;
     public final ArrayList<HidePhoto> photos;
 
@@ -23,7 +23,7 @@ public class PhotoPagerAdapter extends b.e0.a.a_2 {
      * directly.
      */
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((c.g.a.a.d_2) obj);
+        viewGroup.removeView((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) obj);
     }
 
     public int getCount() {
@@ -31,8 +31,8 @@ public class PhotoPagerAdapter extends b.e0.a.a_2 {
     }
 
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        c.g.a.a.d_2 dVar = new c.g.a.a.d_2(this.context);
-        dVar.setImage(c.g.a.a.a_2.a(this.photos.get(i).getNewPathUrl()));
+        com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView dVar = new com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView(this.context);
+        dVar.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.photos.get(i).getNewPathUrl()));
         // A tap shows the controls and schedules hideRunnable 3000 ms later; context must be a
         // PhotosPagerActivity.
         dVar.setOnClickListener(new View.OnClickListener() {

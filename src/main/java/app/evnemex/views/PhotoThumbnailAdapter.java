@@ -65,10 +65,10 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         }
         this.recyclerView = recyclerView2;
         Drawable drawable = context2.getResources().getDrawable(R.drawable.selected, null);
-        this.checkedDrawable = drawable != null ? b.i.b.c_2.a0(drawable) : drawable;
+        this.checkedDrawable = drawable != null ? androidx.core.graphics.drawable.DrawableCompat.wrap(drawable) : drawable;
         Drawable drawable2 = context2.getResources().getDrawable(R.drawable.selected, null);
         if (drawable2 != null) {
-            b.i.b.c_2.a0(drawable2);
+            androidx.core.graphics.drawable.DrawableCompat.wrap(drawable2);
         }
     }
 
@@ -205,10 +205,8 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     public final void loadThumbnail(ThumbnailViewHolder thumbnailViewHolder, String str) {
-        c.f.a.g_2 requestBuilder = c.f.a.b_2.d(this.context).h();
-        requestBuilder.F = str;
-        requestBuilder.I = true;
-        requestBuilder.a(new c.f.a.p.e_2().b()).w(thumbnailViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(str)
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(thumbnailViewHolder.thumbnail);
     }
 
     public final void clearItem(ThumbnailViewHolder thumbnailViewHolder) {
@@ -233,7 +231,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         if (this.selectionActive.booleanValue()) {
             ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.VISIBLE);
         }
-        thumbnailViewHolder.thumbnail.setColorFilter(b.i.c.b.h_2.a(this.context.getResources(), R.color.color_overlay, null));
+        thumbnailViewHolder.thumbnail.setColorFilter(androidx.core.content.res.ResourcesCompat.getColor(this.context.getResources(), R.color.color_overlay, null));
         thumbnailViewHolder.selected = Boolean.TRUE;
         refreshToolbar();
     }

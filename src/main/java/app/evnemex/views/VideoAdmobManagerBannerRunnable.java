@@ -1,6 +1,6 @@
 package app.evnemex.views;
 
-import ads.banner.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoVideoActivity;
 
@@ -15,6 +15,6 @@ public class VideoAdmobManagerBannerRunnable implements Runnable {
      * Loads the banner_admanger unit; the other video runnables both use R.string.banner.
      */
     public void run() {
-        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner_admanger), this.activity.bannerContainer);
+        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner_admanger), this.activity.admobBannerContainer);
     }
 }

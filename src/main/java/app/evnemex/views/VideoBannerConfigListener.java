@@ -30,38 +30,38 @@ public class VideoBannerConfigListener implements com.google.android.gms.tasks.O
         if (banner.equals("admob")) {
             // 0 and 8 are View.VISIBLE and View.GONE; each branch shows exactly one of the two
             // containers.
-            this.activity.bannerContainer.setVisibility(0);
-            this.activity.fbBannerContainer.setVisibility(8);
-            this.activity.bannerContainer.post(new VideoAdmobBannerRunnable(this.activity));
-        } else if (banner.equals("admob_admanger")) {
-            this.activity.bannerContainer.setVisibility(0);
-            this.activity.fbBannerContainer.setVisibility(8);
-            this.activity.bannerContainer.post(new VideoAdmobManagerBannerRunnable(this.activity));
-        } else if (banner.equals("fb")) {
+            this.activity.admobBannerContainer.setVisibility(0);
             this.activity.bannerContainer.setVisibility(8);
-            this.activity.fbBannerContainer.setVisibility(0);
-            FacebookAdHelper.loadBanner(this.activity, this.activity.fbBannerContainer);
-        } else {
+            this.activity.admobBannerContainer.post(new VideoAdmobBannerRunnable(this.activity));
+        } else if (banner.equals("admob_admanger")) {
+            this.activity.admobBannerContainer.setVisibility(0);
+            this.activity.bannerContainer.setVisibility(8);
+            this.activity.admobBannerContainer.post(new VideoAdmobManagerBannerRunnable(this.activity));
+        } else if (banner.equals("fb")) {
+            this.activity.admobBannerContainer.setVisibility(8);
             this.activity.bannerContainer.setVisibility(0);
-            this.activity.fbBannerContainer.setVisibility(8);
-            this.activity.bannerContainer.post(new VideoDefaultBannerRunnable(this.activity));
+            FacebookAdHelper.loadBanner(this.activity, this.activity.bannerContainer);
+        } else {
+            this.activity.admobBannerContainer.setVisibility(0);
+            this.activity.bannerContainer.setVisibility(8);
+            this.activity.admobBannerContainer.post(new VideoDefaultBannerRunnable(this.activity));
         }
         PhotoVideoActivity photoVideoActivity = this.activity;
         String app_inter = photoVideoActivity.remoteConfig.getString("interstitial");
         // setupInterstitial runs first; then one network's interstitial is loaded from the same
         // "interstitial" value.
-        AdConfigHelper.setupInterstitial(photoVideoActivity, app_inter);
+        AdConfigHelper.setInterstitialType(photoVideoActivity, app_inter);
         if (app_inter.equals("admob")) {
-            photoVideoActivity.interstitialAd = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
         } else if (app_inter.equals("admob_admanger")) {
-            photoVideoActivity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial_admanger));
+            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadAdManagerInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial_admanger));
         } else if (app_inter.equals("fb")) {
             // The Facebook ad is prepared from the current fbInterstitialAd and stored back before
             // load is called on it.
-            photoVideoActivity.fbInterstitialAd = FacebookAdHelper.prepareInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitialAd);
-            FacebookAdHelper.loadInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitialAd);
+            photoVideoActivity.fbInterstitial = FacebookAdHelper.createInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitial);
+            FacebookAdHelper.loadInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitial);
         } else {
-            photoVideoActivity.interstitialAd = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
         }
     }
 }

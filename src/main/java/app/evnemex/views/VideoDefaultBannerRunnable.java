@@ -1,6 +1,6 @@
 package app.evnemex.views;
 
-import ads.banner.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoVideoActivity;
 
@@ -16,6 +16,6 @@ public class VideoDefaultBannerRunnable implements Runnable {
      * VideoAdmobBannerRunnable.
      */
     public void run() {
-        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner), this.activity.bannerContainer);
+        AdLoader.loadBanner(this.activity, this.activity.getResources().getString(R.string.banner), this.activity.admobBannerContainer);
     }
 }

@@ -8,7 +8,7 @@ import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 
-import common.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +33,7 @@ public class ConfigCompleteListener implements OnCompleteListener<Boolean> {
     // whatever values remoteConfig returns.
     if (task.isSuccessful()) {
       final boolean updated = task.getResult();
-      AppLog.log("Config params updated: ", updated, "TAG");
+      AppLog.logBoolean("Config params updated: ", updated, "TAG");
 
     }
 

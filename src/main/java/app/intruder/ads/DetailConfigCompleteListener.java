@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.helpers.FacebookAdHelper;
 
-import common.helpers.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -29,7 +29,7 @@ public class DetailConfigCompleteListener implements OnCompleteListener<Boolean>
     // The result is only logged. The banner choice still runs when the fetch failed.
     if (task.isSuccessful()) {
       final boolean updated = task.getResult();
-      AppLog.log("Config params updated: ", updated, "TAG");
+      AppLog.logBoolean("Config params updated: ", updated, "TAG");
 
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 
-import common.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 public class AdMobFallbackRunnable implements Runnable {
 

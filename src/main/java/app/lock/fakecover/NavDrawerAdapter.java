@@ -122,8 +122,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.i("TAG", "onClick: " + position);
                 switch (position) {
                     case 0:
-                        if (MainActivity.drawer != null && MainActivity.drawer.n(Gravity.START)) {
-                            MainActivity.drawer.b(Gravity.START);
+                        if (MainActivity.drawer != null && MainActivity.drawer.isDrawerOpen(Gravity.START)) {
+                            MainActivity.drawer.closeDrawer(Gravity.START);
                         }
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
@@ -141,8 +141,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         break;
 
                     case 1:
-                        if (MainActivity.drawer != null && MainActivity.drawer.n(Gravity.START)) {
-                            MainActivity.drawer.b(Gravity.START);
+                        if (MainActivity.drawer != null && MainActivity.drawer.isDrawerOpen(Gravity.START)) {
+                            MainActivity.drawer.closeDrawer(Gravity.START);
                         }
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -157,8 +157,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         break;
                     case 2:
-                        if (MainActivity.drawer != null && MainActivity.drawer.n(Gravity.START)) {
-                            MainActivity.drawer.b(Gravity.START);
+                        if (MainActivity.drawer != null && MainActivity.drawer.isDrawerOpen(Gravity.START)) {
+                            MainActivity.drawer.closeDrawer(Gravity.START);
                         }
 
 
@@ -180,8 +180,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                     case 3:
-                        if (MainActivity.drawer != null && MainActivity.drawer.n(Gravity.START)) {
-                            MainActivity.drawer.b(Gravity.START);
+                        if (MainActivity.drawer != null && MainActivity.drawer.isDrawerOpen(Gravity.START)) {
+                            MainActivity.drawer.closeDrawer(Gravity.START);
                         }
                         Uri uri2 = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
                         Intent goToMarket_more = new Intent(Intent.ACTION_VIEW, uri2);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.admob.loader.AdLoader;
-import app.debug.log.util.AppLog;
+import app.ads.helpers.AdLoader;
+import app.ads.helpers.AppLog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -78,7 +78,7 @@ public class AppLockSettingAdsListener implements OnCompleteListener<Boolean> {
                 activity.admobNativeView.setVisibility(View.GONE);
                 activity.admobBannerView.setVisibility(View.GONE);
                 activity.fbBannerView.setVisibility(View.VISIBLE);
-                FacebookAdHelper.loadBannerView(activity,activity.fbBannerView);
+                FacebookAdHelper.loadBanner(activity,activity.fbBannerView);
             }else if (squareAdConfig.equals("fb_native")) {
 
                 // facebook native ad set
@@ -86,7 +86,7 @@ public class AppLockSettingAdsListener implements OnCompleteListener<Boolean> {
                 activity.admobNativeView.setVisibility(View.GONE);
                 activity.admobBannerView.setVisibility(View.GONE);
                 activity.fbBannerView.setVisibility(View.GONE);
-                FacebookAdHelper.loadNative(activity, activity.fbNativeContainer);
+                FacebookAdHelper.loadNativeAd(activity, activity.fbNativeContainer);
             } else {
                 // admob banner ad set (default)
                 activity.fbNativeView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class AppLockSettingAdsListener implements OnCompleteListener<Boolean> {
 
             // applyAdConfig receives the raw value, unknown ones included, before any interstitial
             // load starts.
-            AdConfigHelper.applyAdConfig(activity,interstitialAdConfig);
+            AdConfigHelper.setInterstitialType(activity,interstitialAdConfig);
 
             // Any value other than the three named ones loads the AdMob interstitial, the same as
             // "admob".

@@ -1,6 +1,6 @@
 package app.lock.listeners;
 
-import app.admob.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.appLock.AppLockSettingActivity;
@@ -18,6 +18,6 @@ public class AppLockSettingBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner300x250(activity, activity.getResources().getString(R.string.banner_300X250), activity.admobBannerView);
+        AdLoader.loadMediumRectangleBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.admobBannerView);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.debug.log.util.AppLog;
+import app.ads.helpers.AppLog;
 import app.ads.helpers.AdConfigHelper;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -69,7 +69,7 @@ public class ApplicationListAdsListener implements OnCompleteListener<Boolean> {
 
             // applyAdConfig receives the raw value, unknown ones included, before any interstitial
             // load starts.
-            AdConfigHelper.applyAdConfig(activity,interstitialAdConfig);
+            AdConfigHelper.setInterstitialType(activity,interstitialAdConfig);
 
             // The AdMob branches keep the returned interstitial in admobInterstitialAd, so the
             // activity can reach it later.

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.appLock.FakeLockCoverPagerActivity;
 
-import app.debug.log.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Runs when the remote config fetch completes and picks the banner and the interstitial for
@@ -70,7 +70,7 @@ public class FakeLockCoverAdsListener implements OnCompleteListener<Boolean> {
 
             // applyAdConfig receives the raw value, unknown ones included, before any interstitial
             // load starts.
-            AdConfigHelper.applyAdConfig(activity,interstitialAdConfig);
+            AdConfigHelper.setInterstitialType(activity,interstitialAdConfig);
 
             // Any value other than the three named ones loads the AdMob interstitial, the same as
             // "admob".

@@ -1,6 +1,6 @@
 package app.lock.listeners;
 
-import app.admob.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.appLock.FakeLockCoverPagerActivity;

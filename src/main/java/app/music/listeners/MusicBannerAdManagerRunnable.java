@@ -3,7 +3,7 @@ package app.music.listeners;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.music.MusicActivity;
 
-import app.ads.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the banner_admanger unit into the banner container. It is chosen when the "banner" config

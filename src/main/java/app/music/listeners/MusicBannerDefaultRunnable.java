@@ -3,7 +3,7 @@ package app.music.listeners;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.music.MusicActivity;
 
-import app.ads.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Fallback banner loader for any unmatched "banner" config value. It loads the same standard unit

@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.music.MusicActivity;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Applies the remote config ad choices to MusicActivity once the fetch finishes. It runs whether
@@ -27,7 +27,7 @@ public class MusicConfigCompleteListener implements OnCompleteListener<Boolean> 
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because reading the result of a failed task throws.
         if (task.isSuccessful()) {
-            AppLog.log("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Each branch leaves exactly one banner container visible and hides the other. Any

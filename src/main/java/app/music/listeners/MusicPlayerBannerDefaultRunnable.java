@@ -3,7 +3,7 @@ package app.music.listeners;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.music.MusicPlayerActivity;
 
-import app.ads.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Player-screen fallback for unmatched "banner" values. It loads the same standard unit as the

@@ -8,7 +8,7 @@ import com.evvito.securesafefolderlock.evnemex.music.MusicPlayerActivity;
 
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Banner selection for the player screen, using the same rules as the music list. The interstitial
@@ -25,7 +25,7 @@ public class MusicPlayerConfigCompleteListener implements OnCompleteListener<Boo
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because a failed task's result throws when read.
         if (task.isSuccessful()) {
-            AppLog.log("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Only one banner container stays visible per branch. Unmatched values fall back to the

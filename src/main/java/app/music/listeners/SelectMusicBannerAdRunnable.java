@@ -3,7 +3,7 @@ package app.music.listeners;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.music.SelectMusicActivity;
 
-import app.ads.banner.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Select-screen banner loader for the "admob" config value. It loads the standard unit into the

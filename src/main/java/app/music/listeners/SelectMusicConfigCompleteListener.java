@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.music.SelectMusicActivity;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Applies the remote config ad choices to SelectMusicActivity after the fetch completes,
@@ -27,7 +27,7 @@ public class SelectMusicConfigCompleteListener implements OnCompleteListener<Boo
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because reading a failed task's result throws.
         if (task.isSuccessful()) {
-            AppLog.log("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Every branch makes one banner container visible and hides the other. Unmatched values

@@ -9,8 +9,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditHealthAndHygieneDet
 
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.ads.helpers.WalletHelper;
-import shared.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Runs when a remote config fetch task completes. It picks the banner and interstitial ad sources
@@ -58,7 +57,7 @@ public class AdConfigListener implements OnCompleteListener<Boolean> {
         //Interstitial ads
         String interstitial_type = activity.remoteConfig.getString("interstitial");
         // The helper receives the raw type string before any interstitial load starts.
-        WalletHelper.applyInterstitialType(activity, interstitial_type);
+        AdConfigHelper.setInterstitialType(activity, interstitial_type);
         if (interstitial_type.equals("admob")) {
             InterstitialAdManager.loadAdMobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }

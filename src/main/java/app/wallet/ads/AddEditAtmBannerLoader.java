@@ -2,7 +2,7 @@ package app.wallet.ads;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditAtmDetailsActivity;
-import shared.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted onto the ATM add/edit screen's banner container. It reads the banner unit id when run,

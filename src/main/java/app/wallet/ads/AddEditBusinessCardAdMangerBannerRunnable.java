@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessCardDetailsActivity;
 
-import app.adloader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the business card edit screen. It uses the banner_admanger unit and

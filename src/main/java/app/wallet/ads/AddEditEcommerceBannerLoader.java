@@ -2,7 +2,7 @@ package app.wallet.ads;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditEcommerceDetailActivity;
-import shared.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Used by the "admob" banner branch of the e-commerce config listener. It loads the plain banner

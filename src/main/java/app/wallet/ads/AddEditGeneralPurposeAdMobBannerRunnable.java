@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditGeneralPurposeDetailActivity;
 
-import app.adloader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Banner load posted for the AdMob choice on the general purpose edit screen. It uses the banner

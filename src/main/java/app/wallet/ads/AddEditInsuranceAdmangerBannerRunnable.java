@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditInsuranceDetailActivity;
 
-import app.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Uses R.string.banner_admanger instead of R.string.banner, loaded into the same admobBanner view

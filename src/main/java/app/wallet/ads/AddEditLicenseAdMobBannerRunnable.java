@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditLicenseDetailActivity;
 
-import app.adloader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Banner load posted for the AdMob choice on the license edit screen. It loads the banner unit

@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditLicenseDetailActivity;
 
-import app.adloader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Fallback banner load for the license edit screen when the config value is unrecognised. It uses

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditAtmDetailsActivity;
 
-import m.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * Builds a showcase hint that points at the R.id.done view, using the given sequence number and
@@ -30,24 +30,24 @@ public class AtmSaveShowcaseTask implements Runnable {
         // after the content view is set.
         View viewById = activity.findViewById(R.id.done);
 
-        i_2.b_2 builder = new i_2.b_2(activity);
+        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(activity);
 
-        builder.d(viewById);
+        builder.setTarget(viewById);
 
-        i_2.d(builder.c_4, "Click \"Save\" icon to save your ATM card detail.");
+        builder.setContentText("Click \"Save\" icon to save your ATM card detail.");
 
-        builder.b(sequenceNumber);
+        builder.setDelay(sequenceNumber);
 
-        builder.c();
+        builder.setDismissOnTouch(true);
 
         // A null theme resolves the color without theme attributes.
         int color = ResourcesCompat.getColor(activity.getResources(), R.color.showcase_color,
                 null);
 
-        i_2.e(builder.c_4,color);
+        builder.setMaskColour(color);
 
-        builder.f("sequence_11");
+        builder.singleUse("sequence_11");
 
-        builder.e();
+        builder.show();
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBankAccountDetailActivity;
-import shared.log.AppLog;
+import app.ads.helpers.AppLog;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -41,7 +41,7 @@ public class BankAccountConfigListener implements OnCompleteListener<Boolean> {
         } else if (activity.remoteConfig.getString("banner").equals("fb")) {
             activity.bannerContainer.setVisibility(View.GONE);
             activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.showBanner(activity, activity.fbBannerContainer);
+            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
         } else {
             // There is no Ad Manager banner branch here, so "admob_admanger" ends up in this
             // branch, as does any other value.

@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewBusinessCardDetailActivity;
 
-import app.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the AdMob banner for the business card screen using the R.string.banner unit. It runs when

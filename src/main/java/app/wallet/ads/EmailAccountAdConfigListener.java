@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditEmailAccountDetailA
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Runs when the remote config fetch finishes, whether it succeeded or not, and picks the banner
@@ -45,7 +45,7 @@ public class EmailAccountAdConfigListener implements OnCompleteListener<Boolean>
       // exactly one is visible.
       activity.admobBanner.setVisibility(View.GONE);
       activity.bannerContainer.setVisibility(View.VISIBLE);
-      FacebookAdHelper.showBanner(activity, activity.bannerContainer);
+      FacebookAdHelper.loadBanner(activity, activity.bannerContainer);
     } else {
       // This screen has no admob_admanger banner branch. That value, and any unrecognized one,
       // gets the standard banner unit.
@@ -56,7 +56,7 @@ public class EmailAccountAdConfigListener implements OnCompleteListener<Boolean>
 
     // loadConfig gets the raw interstitial value for every branch, before any interstitial is
     // loaded.
-    AdConfigHelper.loadConfig(activity, interstitialRC);
+    AdConfigHelper.setInterstitialType(activity, interstitialRC);
     if (interstitialRC.equals("admob")) {
       InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
     }

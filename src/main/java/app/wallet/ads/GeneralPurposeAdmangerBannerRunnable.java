@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewGeneralPurposeDetailActivity;
 
-import app.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the banner_admanger unit into the activity's bannerContainer. That view must already be

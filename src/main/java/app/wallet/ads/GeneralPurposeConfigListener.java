@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.ViewGeneralPurposeDetailAc
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import common.util.log.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Runs when the remote config fetch completes and chooses the banner and interstitial networks for
@@ -60,7 +60,7 @@ public class GeneralPurposeConfigListener implements OnCompleteListener<Boolean>
         String i = activity.remoteConfig.getString("interstitial");
 
         // Saved before loading, whatever the value, including values that no branch below matches.
-        AdConfigHelper.saveInterstitialType(activity, i);
+        AdConfigHelper.setInterstitialType(activity, i);
         if(i.equals("admob"))
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         if(i.equals("admob_admanger"))

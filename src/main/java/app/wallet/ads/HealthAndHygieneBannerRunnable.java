@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditHealthAndHygieneDetailActivity;
 
-import app.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted to bannerContainer by AdConfigListener. It loads the R.string.banner unit into that same

@@ -1,6 +1,6 @@
 package app.wallet.ads;
 
-import common.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditIdCardDetailActivity;
 

@@ -10,7 +10,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.ViewInsuranceDetailActivit
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Runs when the remote config fetch finishes, whether it succeeded or not, and picks the banner
@@ -49,7 +49,7 @@ public class InsuranceAdConfigListener implements OnCompleteListener<Boolean> {
       // exactly one of them is visible.
       activity.admobBanner.setVisibility(View.GONE);
       activity.bannerContainer.setVisibility(View.VISIBLE);
-      FacebookAdHelper.showBanner(activity, activity.bannerContainer);
+      FacebookAdHelper.loadBanner(activity, activity.bannerContainer);
     } else {
       // Unrecognized values fall back to the standard banner unit. The comparisons are
       // case-sensitive.
@@ -60,7 +60,7 @@ public class InsuranceAdConfigListener implements OnCompleteListener<Boolean> {
 
     // loadConfig gets the raw interstitial value for every branch, before any interstitial is
     // loaded.
-    AdConfigHelper.loadConfig(activity, interstitialRC);
+    AdConfigHelper.setInterstitialType(activity, interstitialRC);
     if (interstitialRC.equals("admob")) {
       InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
     }

@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewSocialNetworkDetailActivity;
 
-import app.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the Ad Manager banner with the R.string.banner_admanger unit into the social network view

@@ -61,13 +61,13 @@ public class SocialNetworkConfigListener implements OnCompleteListener<Boolean> 
         // getInterstitialType rather than using the local string.
         AdConfigHelper.setInterstitialType(this.activity, interstitial);
 
-        if (AdConfigHelper.getInterstitialType(this.activity).equals("admob")) {
+        if (AdConfigHelper.getAdNetwork(this.activity).equals("admob")) {
             InterstitialAdManager.showInterstitial(activity);
         }
-        if (AdConfigHelper.getInterstitialType(this.activity).equals("admob_admanger")) {
+        if (AdConfigHelper.getAdNetwork(this.activity).equals("admob_admanger")) {
             InterstitialAdManager.showAdManagerInterstitial(activity);
-        } else if (AdConfigHelper.getInterstitialType(this.activity).equals("fb")) {
-            FacebookAdHelper.showInterstitialAd(null);
+        } else if (AdConfigHelper.getAdNetwork(this.activity).equals("fb")) {
+            FacebookAdHelper.showInterstitial(null);
         } else {
             InterstitialAdManager.showInterstitial(activity);
         }

@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewEcommerceDetailActivity;
 
-import app.adloader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the e-commerce detail screen. It uses the banner unit and places the ad

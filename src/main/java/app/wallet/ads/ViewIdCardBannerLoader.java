@@ -2,7 +2,7 @@ package app.wallet.ads;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewIdCardDetailActivity;
-import shared.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Posted onto the ID card view screen's banner container. It loads the plain banner unit, read

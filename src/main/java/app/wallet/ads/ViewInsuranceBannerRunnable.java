@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewInsuranceDetailActivity;
 
-import app.ads.loader.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the ad unit named by R.string.banner into admobBanner. The id is read from resources when

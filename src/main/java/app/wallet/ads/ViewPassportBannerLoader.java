@@ -1,6 +1,6 @@
 package app.wallet.ads;
 
-import common.ads.banner.BannerAdLoader;
+import app.ads.helpers.AdLoader;
 
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewPassportDetailActivity;
@@ -19,6 +19,6 @@ public class ViewPassportBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        BannerAdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.bannerLayout);
+        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.bannerLayout);
     }
 }

@@ -3,7 +3,7 @@ package app.wallet.ads;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewPassportDetailActivity;
 
-import app.ads.AdLoader;
+import app.ads.helpers.AdLoader;
 
 /**
  * Loads the R.string.banner unit into the activity's bannerContainer. The container must already

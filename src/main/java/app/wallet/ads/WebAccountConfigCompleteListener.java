@@ -9,7 +9,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.ViewWebAccountDetailActivi
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.InterstitialAdManager;
-import common.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Handles the finished remote config fetch and chooses the banner and interstitial networks for
@@ -29,7 +29,7 @@ public class WebAccountConfigCompleteListener implements OnCompleteListener<Bool
         // Only logging depends on success; the choices below also run after a failed fetch.
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
-            AppLog.logValue("Config params updated: ",
+            AppLog.logBoolean("Config params updated: ",
                     updated, "TAG");
         }
 
@@ -50,7 +50,7 @@ public class WebAccountConfigCompleteListener implements OnCompleteListener<Bool
         else if (banner.equals("fb")) {
             activity.admobBanner.setVisibility(View.GONE);
             activity.bannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.showBanner(activity, activity.bannerContainer);
+            FacebookAdHelper.loadBanner(activity, activity.bannerContainer);
         }
         else { // default to admob
             // Unrecognised or missing values get a visible admobBanner and the default display

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditWebAccountDetailActivity;
-import shared.log.AppLog;
+import app.ads.helpers.AppLog;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -45,7 +45,7 @@ public class WebAccountConfigListener implements OnCompleteListener<Boolean> {
         } else if (activity.remoteConfig.getString("banner").equals("fb")) {
             activity.bannerContainer.setVisibility(View.GONE);
             activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.showBanner(activity, activity.fbBannerContainer);
+            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
         } else {
             // Any value other than the three named ones lands here and loads the same unit as
             // "admob".

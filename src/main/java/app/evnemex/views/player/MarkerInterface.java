@@ -1,7 +1,8 @@
 package app.evnemex.views.player;
 
 /**
- * Declares no members, so implementing it adds no behavior.
+ * The host of a MoviePlayer: told when a tap on the video hides or shows the controls.
  */
 public interface MarkerInterface {
+    void setControlsVisible(boolean hidden);
 }

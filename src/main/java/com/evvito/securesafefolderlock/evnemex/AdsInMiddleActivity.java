@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsInterstitialConfigListener;
 import app.ads.AdsInterstitialLoadCallback;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 
-public class AdsInMiddleActivity extends m_2 {
+public class AdsInMiddleActivity extends AppCompatActivity {
 
     public InterstitialAd adMobInterstitial;
     public com.facebook.ads.InterstitialAd fbInterstitial;

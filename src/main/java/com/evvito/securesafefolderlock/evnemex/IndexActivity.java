@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.IndexAllStarsFilledListener;
 import app.ads.IndexDialogDismissListener;
@@ -43,7 +43,7 @@ import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 
-import app.util.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
@@ -65,7 +65,7 @@ import soup.neumorphism.NeumorphCardView;
  * the store listing.
  */
 @SuppressWarnings("all")
-public class IndexActivity extends m_2 {
+public class IndexActivity extends AppCompatActivity {
     public final String tag = IndexActivity.class.getSimpleName();
     public static final int DEFAULT_FLAG;
 
@@ -183,31 +183,36 @@ public class IndexActivity extends m_2 {
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder()
                 .build();
         InterstitialAd.load(this,getResources().getString(R.string.interstitial_Home), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        IndexActivity.this.interstitialAd = interstitialAd;
-                        Log.i("TAG", "onAdLoaded");
-                        
-                        if (IndexActivity.this.interstitialAd != null)
-                            IndexActivity.this.interstitialAd.show(IndexActivity.this);
-                        else openNextScreen();
-                        
-                        IndexActivity.this.interstitialAd.setFullScreenContentCallback(new IndexInterstitialContentCallback(this));
+                new IndexAdHolder());
 
-                    }
+    }
 
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("TAG", loadAdError.getMessage());
-                        // This is cleared so a previous ad is not kept after a failed load.
-                        interstitialAd = null;
-                        
-                        openNextScreen();
+    /** Shows the home interstitial once loaded; the next screen opens when it is dismissed or fails to load. */
+    public class IndexAdHolder extends InterstitialAdLoadCallback {
+        public final IndexActivity indexActivity = IndexActivity.this;
 
-                    }
-                });
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            IndexActivity.this.interstitialAd = interstitialAd;
+            Log.i("TAG", "onAdLoaded");
+            
+            if (IndexActivity.this.interstitialAd != null)
+                IndexActivity.this.interstitialAd.show(IndexActivity.this);
+            else openNextScreen();
+            
+            IndexActivity.this.interstitialAd.setFullScreenContentCallback(new IndexInterstitialContentCallback(this));
 
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.i("TAG", loadAdError.getMessage());
+            // This is cleared so a previous ad is not kept after a failed load.
+            interstitialAd = null;
+            
+            openNextScreen();
+
+        }
     }
 
 
@@ -435,7 +440,7 @@ public class IndexActivity extends m_2 {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The shared text names the app and links its store page using this package name.
-                shareIntent.putExtra(Intent.EXTRA_TEXT,  String.valueOf(AppLog.newBuilder("Hey, I am using this amazing app")
+                shareIntent.putExtra(Intent.EXTRA_TEXT,  String.valueOf(AppLog.builder("Hey, I am using this amazing app")
                         .append(getResources().getString(R.string.app_name))
                         .append( " download this app at:").append('\n')
                         .append(Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))));

@@ -128,7 +128,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
     public AlertDialog currentDialog;
     public AlertDialog alertDialog;
     public HomeKeyMonitor connectivityReceiver;
-    public String unusedText;
+    public String currentAdType;
     public ActionBarDrawerToggle drawerToggle;
     public boolean exitArmed = false;
     public static String lastResult = null;
@@ -461,8 +461,8 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
      */
     @Override
     public void onBackPressed() {
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }
         if (currentDialog != null) {
             if (currentDialog.isShowing()) {
@@ -894,8 +894,8 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         drawer = findViewById(R.id.drawer_layout);
 
         drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -918,48 +918,20 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
 
         recyclerView.setAdapter(new NavDrawerAdapter(this.navItems, this));
 
-        getSupportActionBar().v("");
+        getSupportActionBar().setTitle("");
         toolbar.setTitleTextColor(Color.WHITE);
         // disable the drawer indicator
-        ActionBarDrawerToggle indicatorToggle = drawerToggle;
-        if (indicatorToggle.e) {
-            indicatorToggle.e(indicatorToggle.d, 0);
-            drawerToggle.e = false;
-        }
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
         // custom menu icon with its own click listener
-        ActionBarDrawerToggle toggle = drawerToggle;
-        toggle.h = new DrawerOpenListener(this);
-        Drawable menuIcon = toggle.b.getResources().getDrawable(R.drawable.ic_menu);
-        if (menuIcon == null) {
-            toggle.d = toggle.a.d();
-        } else {
-            toggle.d = menuIcon;
-        }
-        if (!toggle.e) {
-            toggle.e(toggle.d, 0);
-        }
+        drawerToggle.setToolbarNavigationClickListener(new DrawerOpenListener(this));
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu);
 
         // register the toggle as a drawer listener
-        DrawerLayout drawerLayout = drawer;
-        ActionBarDrawerToggle drawerListener = drawerToggle;
-        if (drawerListener != null) {
-            if (drawerLayout.t == null) {
-                drawerLayout.t = new ArrayList<>();
-            }
-            drawerLayout.t.add(drawerListener);
-        }
+        drawer.addDrawerListener(drawerToggle);
 
         // sync the toggle with the drawer state
-        ActionBarDrawerToggle syncToggle = drawerToggle;
-        if (syncToggle.b.n(GravityCompat.START)) {
-            syncToggle.f(1.0f);
-        } else {
-            syncToggle.f(0.0f);
-        }
-        if (syncToggle.e) {
-            syncToggle.e(syncToggle.c, syncToggle.b.n(GravityCompat.START) ? syncToggle.g : syncToggle.f);
-        }
+        drawerToggle.syncState();
 
         requestMediaPermissions();
 
@@ -983,8 +955,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
         }
 
         connectivityReceiver = new HomeKeyMonitor(MainActivity.this);
-        connectivityReceiver.listener = new HomeKeyListener() {
-        };
+        connectivityReceiver.listener = new MainActivityHomeHandler(this);
 
         connectivityReceiver.receiver = connectivityReceiver.new HomeKeyReceiver();
         HomeKeyMonitor monitor = connectivityReceiver;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.FaqBannerConfigListener;
 import app.ads.helpers.FacebookAdHelper;
@@ -22,7 +22,7 @@ import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
  * FAQ detail screen. The topic is chosen by the static FAQActivity flags read in onCreate, not by
  * intent extras.
  */
-public class NewFaq extends m_2 {
+public class NewFaq extends AppCompatActivity {
     /**
      * These are static so showFaqDetails can reach them. They are valid only after onCreate has
      * assigned them, and they hold the views of the most recent instance.
@@ -33,8 +33,8 @@ public class NewFaq extends m_2 {
     public static ImageView screenImage;
     public static TextView extraDetailText;
     public static ImageView extraScreenImage;
-    public FrameLayout adMob_bannerView;
-    public LinearLayout facebook_bannerView;
+    public FrameLayout admobBannerContainer;
+    public LinearLayout fbBannerContainer;
     public FirebaseRemoteConfig remoteConfig;
 
     /**
@@ -101,8 +101,8 @@ public class NewFaq extends m_2 {
         extraScreenImage = findViewById(R.id.imgExtraScreen);
         extraTitleText = findViewById(R.id.txtExtraTitle);
         ImageView imgExtraImage = findViewById(R.id.imgExtraImage);
-        facebook_bannerView = findViewById(R.id.banner_container);
-        adMob_bannerView = findViewById(R.id.banner_admob);
+        fbBannerContainer = findViewById(R.id.banner_container);
+        admobBannerContainer = findViewById(R.id.banner_admob);
 
         // The else-if order sets the priority. When several flags are set, only the first one here
         // picks the topic.

@@ -10,8 +10,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.b.c.l_2;
-import b.b.c.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.SplashOpenAdCallback;
 import app.ads.SplashVersionCheckTask;
@@ -37,17 +37,17 @@ import com.evvito.securesafefolderlock.evnemex.settings.SetupSecurityQuestionAct
  * Launch screen. It reads the installed version, logs the Firebase installation ID, and after 3 s
  * hands off to SplashVersionCheckTask.
  */
-public class SplashActivity extends m_2 {
-    public DatabaseReference userReference;
-    public double number;
-    public double remoteNumber;
-    public double versionNumber;
-    public String titleText;
-    public String messageText;
-    public String extraText;
-    public FirebaseRemoteConfig mFirebaseRemoteConfig;
-    public l_2 dialog;
-    public com.facebook.ads.InterstitialAd fbInterstitial;
+public class SplashActivity extends AppCompatActivity {
+    public DatabaseReference databaseRef;
+    public double currentVersion;
+    public double minVersion;
+    public double versionCode;
+    public String forceTitle;
+    public String softTitle;
+    public String appName;
+    public FirebaseRemoteConfig remoteConfig;
+    public AlertDialog updateDialog;
+    public com.facebook.ads.InterstitialAd fbInterstitialAd;
 
     /**
      * This is static, so the loaded ad is shared across instances and outlives this activity.
@@ -66,13 +66,13 @@ public class SplashActivity extends m_2 {
         setContentView(R.layout.activity_splash);
         AdConfigHelper adConfigHelper = new AdConfigHelper(this);
         boolean ifFromAutoPlay = getIntent().getBooleanExtra("Password_match", false);
-        mFirebaseRemoteConfig = FacebookAdHelper.getRemoteConfig();
-        userReference = FirebaseDatabase.getInstance().getReference("user");
+        remoteConfig = FacebookAdHelper.getRemoteConfig();
+        databaseRef = FirebaseDatabase.getInstance().getReference("user");
         AuthByFingerPrint.applyStatusBarColor(this);
 
         new AdConfigHelper(this);
         getIntent().getBooleanExtra("Password_match", false);
-        userReference = FirebaseDatabase.getInstance().getReference("user");
+        databaseRef = FirebaseDatabase.getInstance().getReference("user");
 
         Context context = this;
         PackageManager manager = context.getPackageManager();
@@ -85,7 +85,7 @@ public class SplashActivity extends m_2 {
         // versionName must be a plain decimal. For example, "2.4" gives 2.4, while a form like
         // "2.4.1" throws NumberFormatException.
         String version = info.versionName;
-        versionNumber = Double.parseDouble(version);
+        versionCode = Double.parseDouble(version);
 
         // The ID is only logged and is not stored.
         FirebaseInstallations.getInstance().getId().addOnCompleteListener(new OnCompleteListener<String>() {
@@ -118,7 +118,7 @@ public class SplashActivity extends m_2 {
     }
 
 
-    public void openIndexScreen(){
+    public void openNextActivity(){
         Intent splashIntent = new Intent(this, IndexActivity.class);
         // This flag keeps onUserLeaveHint from being called on this activity during the launch.
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -127,9 +127,9 @@ public class SplashActivity extends m_2 {
         finish();
     }
 
-    public void loadInterstitialAd() {
+    public void loadAdmobInterstitial() {
         String advertiseId = Settings.Secure.getString(getContentResolver(), "android_id");
-        final String hashedDeviceId = FacebookAdHelper.hashValue(advertiseId).toUpperCase();
+        final String hashedDeviceId = FacebookAdHelper.hashDeviceId(advertiseId).toUpperCase();
         Bundle extras = new Bundle();
         extras.putInt("rdp", 1);
 
@@ -137,30 +137,35 @@ public class SplashActivity extends m_2 {
                 .build();
         // A loaded ad is shown at once. If loading fails, the index screen opens directly, so both
         // paths leave the splash.
-        InterstitialAd.load(this, getResources().getString(R.string.Interstitial_app_loading), adManagerAdRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-                Log.i("TAG", "onAdLoaded");
+        InterstitialAd.load(this, getResources().getString(R.string.Interstitial_app_loading), adManagerAdRequest, new InterstitialLoadCallback());
+    }
 
-                SplashActivity activity = SplashActivity.this;
-                if (interstitialAd != null) {
-                    interstitialAd.show(activity);
-                } else {
-                    activity.openIndexScreen();
-                }
+    /** Shows the splash interstitial once loaded; either way the index screen comes next. */
+    public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final SplashActivity outer = SplashActivity.this;
 
-                interstitialAd.setFullScreenContentCallback(new SplashOpenAdCallback(SplashActivity.this));
+        @Override
+        public void onAdLoaded(InterstitialAd ad) {
+            interstitialAd = ad;
+            Log.i("TAG", "onAdLoaded");
+
+            SplashActivity activity = SplashActivity.this;
+            if (interstitialAd != null) {
+                interstitialAd.show(activity);
+            } else {
+                activity.openNextActivity();
             }
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i("TAG", loadAdError.getMessage());
-                // Cleared so that an ad from an earlier load is never reused.
-                interstitialAd = null;
 
-                openIndexScreen();
-            }
-        });
+            interstitialAd.setFullScreenContentCallback(new SplashOpenAdCallback(this));
+        }
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.i("TAG", loadAdError.getMessage());
+            // Cleared so that an ad from an earlier load is never reused.
+            interstitialAd = null;
+
+            openNextActivity();
+        }
     }
 
     @Override

@@ -61,9 +61,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 
-import m.a.a.a.i_2;
-import m.a.a.a.l_2;
-import m.a.a.a.o.b_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 import net.yazeed44.imagepicker.model.ImageEntry;
 import net.yazeed44.imagepicker.util.Picker;
@@ -302,7 +301,7 @@ public boolean awaitingTreeResult = false;
         Log.d("PHOTOVIDEO++>>1", "onCreate: " + movieMode);
 
         if (movieMode) {
-            FacebookAdHelper.setToolbarTitle(this, getResources().getString(R.string.videoVault));
+            FacebookAdHelper.setupToolbar(this, getResources().getString(R.string.videoVault));
 
             hideVideoFab.setVisibility(View.VISIBLE);
             hidePhotoFab.setVisibility(View.GONE);
@@ -318,7 +317,7 @@ public boolean awaitingTreeResult = false;
             });
 
         } else {
-            FacebookAdHelper.setToolbarTitle(this, getResources().getString(R.string.imageVault));
+            FacebookAdHelper.setupToolbar(this, getResources().getString(R.string.imageVault));
 
             hidePhotoFab.setVisibility(View.VISIBLE);
             hidePhotoFab.setOnClickListener(new HidePhotoClickListener());
@@ -387,7 +386,7 @@ public boolean awaitingTreeResult = false;
             }
         } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
             if (fbInterstitial != null) {
-                FacebookAdHelper.showFacebookInterstitial(fbInterstitial);
+                FacebookAdHelper.showInterstitial(fbInterstitial);
 
             }
         } else {
@@ -820,19 +819,15 @@ public boolean awaitingTreeResult = false;
                     int backgroundColor = Color.parseColor("#dd335075");
                     int textColor1 = Color.parseColor("#ffffff");
                     int textColor2 = Color.parseColor("#ffffff");
-                    m.a.a.a.h_2 mHintPhotoWalletShowcase = new m.a.a.a.h_2(PhotoVideoActivity.this, "sequence_15");
-                    i_2 showcase = new i_2(PhotoVideoActivity.this);
-                    i_2.c(showcase, new b_2(hidePhotoFab));
-                    i_2.e(showcase, PhotoVideoActivity.this.getResources().getColor(R.color.showcase_color));
-                    i_2.d(showcase, "You can add videos to VAULT by tapping on 'Hide from gallery' icon.");
-                    showcase.A = true;
-                    showcase.B = new l_2(showcase.getContext(), "sequence_15");
-                    showcase.s = true;
-                    if (showcase.g == null) {
-                        i_2.b(showcase, new m.a.a.a.n.a_2(showcase.f));
-                    }
-                    mHintPhotoWalletShowcase.b.add(showcase);
-                    mHintPhotoWalletShowcase.b();
+                    MaterialShowcaseSequence mHintPhotoWalletShowcase = new MaterialShowcaseSequence(PhotoVideoActivity.this, "sequence_15");
+                    MaterialShowcaseView.Builder showcase = new MaterialShowcaseView.Builder(PhotoVideoActivity.this);
+                    showcase.setTarget(hidePhotoFab);
+                    showcase.setMaskColour(PhotoVideoActivity.this.getResources().getColor(R.color.showcase_color));
+                    showcase.setContentText("You can add videos to VAULT by tapping on 'Hide from gallery' icon.");
+                    showcase.singleUse("sequence_15");
+                    showcase.setDismissOnTouch(true);
+                    mHintPhotoWalletShowcase.addSequenceItem(showcase.build());
+                    mHintPhotoWalletShowcase.start();
                 }
             });
         } else {
@@ -843,19 +838,15 @@ public boolean awaitingTreeResult = false;
                     int backgroundColor = Color.parseColor("#dd335075");
                     int textColor1 = Color.parseColor("#ffffff");
                     int textColor2 = Color.parseColor("#ffffff");
-                    m.a.a.a.h_2 mHintPhotoWalletShowcase = new m.a.a.a.h_2(PhotoVideoActivity.this, "sequence_15");
-                    i_2 showcase = new i_2(PhotoVideoActivity.this);
-                    i_2.c(showcase, new b_2(hidePhotoFab));
-                    i_2.e(showcase, PhotoVideoActivity.this.getResources().getColor(R.color.showcase_color));
-                    i_2.d(showcase, "You can add images to VAULT by tapping on 'Hide from gallery' icon.");
-                    showcase.A = true;
-                    showcase.B = new l_2(showcase.getContext(), "sequence_15");
-                    showcase.s = true;
-                    if (showcase.g == null) {
-                        i_2.b(showcase, new m.a.a.a.n.a_2(showcase.f));
-                    }
-                    mHintPhotoWalletShowcase.b.add(showcase);
-                    mHintPhotoWalletShowcase.b();
+                    MaterialShowcaseSequence mHintPhotoWalletShowcase = new MaterialShowcaseSequence(PhotoVideoActivity.this, "sequence_15");
+                    MaterialShowcaseView.Builder showcase = new MaterialShowcaseView.Builder(PhotoVideoActivity.this);
+                    showcase.setTarget(hidePhotoFab);
+                    showcase.setMaskColour(PhotoVideoActivity.this.getResources().getColor(R.color.showcase_color));
+                    showcase.setContentText("You can add images to VAULT by tapping on 'Hide from gallery' icon.");
+                    showcase.singleUse("sequence_15");
+                    showcase.setDismissOnTouch(true);
+                    mHintPhotoWalletShowcase.addSequenceItem(showcase.build());
+                    mHintPhotoWalletShowcase.start();
                 }
             });
         }

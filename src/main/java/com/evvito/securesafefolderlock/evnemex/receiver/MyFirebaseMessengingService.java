@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
-import b.i.b.k_2;
-import b.i.b.l_2;
+import androidx.core.app.NotificationCompat;
 
 import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.FacebookAdHelper;
@@ -37,11 +36,11 @@ public class MyFirebaseMessengingService  extends FirebaseMessagingService {
         String[] items = {message_lockPrivateApps,messageEncryptPhotoVideo,message_secureWithPrivatePhoto,protectData};
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        l_2 builder;
+        NotificationCompat.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "android_channel_id";
-            builder = new l_2(this, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(this, CHANNEL_ID);
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
@@ -52,7 +51,7 @@ public class MyFirebaseMessengingService  extends FirebaseMessagingService {
                 nm.createNotificationChannel(notificationChannel);
             }
         } else {
-            builder = new l_2(this);
+            builder = new NotificationCompat.Builder(this);
 
         }
 
@@ -71,20 +70,20 @@ public class MyFirebaseMessengingService  extends FirebaseMessagingService {
             Random rand = new Random();
             int n = rand.nextInt(4);
 
-            builder.c(true);
-            builder.f(-1);
-            builder.t.when = System.currentTimeMillis();
-            builder.t.icon = R.drawable.ic_logo;
-            builder.e(getString(R.string.app_name));
-            builder.g = resultPendingIntent;
-            k_2 bigTextStyle = new k_2();
-            bigTextStyle.d(items[n]);
-            builder.h(bigTextStyle);
-            builder.f(5);
-            builder.i = l_2.b("Info");
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.ic_logo);
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentIntent(resultPendingIntent);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(items[n]);
+            builder.setStyle(bigTextStyle);
+            builder.setDefaults(5);
+            builder.setContentInfo("Info");
 
             if (nm != null) {
-                nm.notify(0, builder.a());
+                nm.notify(0, builder.build());
             }
         }
     }

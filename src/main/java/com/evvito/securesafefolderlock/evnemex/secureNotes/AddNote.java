@@ -41,7 +41,7 @@ import app.notes.BannerConfigListener;
 import app.notes.NoteAudioCompletionListener;
 import app.notes.NoteAudioCompletionListenerAlt;
 import app.notes.NoteAudioPreparedListener;
-import app.utils.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -61,7 +61,8 @@ import java.util.Date;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a.a.o.b_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * Screen for writing a new note with an optional voice recording, or editing one passed in as a
@@ -158,7 +159,7 @@ public class AddNote extends FaceDownDetectActivity {
         sb.append(".mp4");
         addNote.recordingName = sb.toString();
         File file = new File(addNote.recordingName);
-        addNote.recordingFile = new File(FacebookAdHelper.getStoragePath("/.EvviTo/.SoundRecorder") + File.separator + file.toString());
+        addNote.recordingFile = new File(FacebookAdHelper.createFolder("/.EvviTo/.SoundRecorder") + File.separator + file.toString());
     }
 
     /**
@@ -378,7 +379,7 @@ public class AddNote extends FaceDownDetectActivity {
                 // Duration in milliseconds. A start at 10000 and a stop at 75500 gives 65500.
                 addNote.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
                 Context applicationContext = AddNote.this.getApplicationContext();
-                StringBuilder message = AppLog.newBuilder("Recording saved to");
+                StringBuilder message = AppLog.builder("Recording saved to");
                 message.append(AddNote.this.recordingFile);
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(applicationContext, message.toString(), 1).show();
@@ -410,7 +411,7 @@ public class AddNote extends FaceDownDetectActivity {
                 this.editLayout.setVisibility(View.VISIBLE);
             }
             this.descriptionEdit.setText(this.notepad.getBody());
-            AppLog.moveCursorToEnd(this.descriptionEdit);
+            AppLog.placeCursorAtEnd(this.descriptionEdit);
             this.txtFileDate.setText(this.notepad.getDate());
             this.txtFileLength.setText(this.notepad.getmLength());
             this.txtFileName.setText(this.notepad.getmName());
@@ -657,7 +658,7 @@ public class AddNote extends FaceDownDetectActivity {
         AlertDialog create = builder.create();
         this.titleDialog = create;
         // Style value 0 is passed as-is to AppLog.applyDialogStyle.
-        AppLog.applyDialogStyle(0, create.getWindow());
+        AppLog.setWindowBackground(0, create.getWindow());
         this.titleDialog.getWindow().setGravity(Gravity.CENTER);
         this.titleDialog.show();
     }
@@ -673,34 +674,26 @@ public class AddNote extends FaceDownDetectActivity {
                 Color.parseColor("#dd335075");
                 Color.parseColor("#ffffff");
                 Color.parseColor("#ffffff");
-                m.a.a.a.h_2 sequence = new m.a.a.a.h_2(AddNote.this, "sequence_07");
-                sequence.f = new m.a.a.a.h_2.a_2() {
+                MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(AddNote.this, "sequence_07");
+                sequence.setOnItemShownListener(new MaterialShowcaseSequence.OnSequenceItemShownListener() {
                     @Override
-                    public void a(m.a.a.a.i_2 showcase, int position) {
+                    public void onShow(MaterialShowcaseView showcase, int position) {
                     }
-                };
-                m.a.a.a.i_2 toggleShowcase = new m.a.a.a.i_2(AddNote.this);
-                m.a.a.a.i_2.c(toggleShowcase, new b_2(AddNote.this.recordSwitch));
-                m.a.a.a.i_2.d(toggleShowcase, "You can tap on toggle button to start recording, otherwise it will be off.");
-                m.a.a.a.i_2.e(toggleShowcase,
-                        ResourcesCompat.getColor(AddNote.this.getResources(), R.color.showcase_color, null));
-                toggleShowcase.s = true;
-                if (toggleShowcase.g == null) {
-                    m.a.a.a.i_2.b(toggleShowcase, new m.a.a.a.n.a_2(toggleShowcase.f));
-                }
-                sequence.b.add(toggleShowcase);
+                });
+                MaterialShowcaseView.Builder toggleShowcase = new MaterialShowcaseView.Builder(AddNote.this);
+                toggleShowcase.setTarget(AddNote.this.recordSwitch);
+                toggleShowcase.setContentText("You can tap on toggle button to start recording, otherwise it will be off.");
+                toggleShowcase.setMaskColour(ResourcesCompat.getColor(AddNote.this.getResources(), R.color.showcase_color, null));
+                toggleShowcase.setDismissOnTouch(true);
+                sequence.addSequenceItem(toggleShowcase.build());
                 View saveView = AddNote.this.findViewById(R.id.action_save);
-                m.a.a.a.i_2 saveShowcase = new m.a.a.a.i_2(AddNote.this);
-                m.a.a.a.i_2.c(saveShowcase, new b_2(saveView));
-                m.a.a.a.i_2.d(saveShowcase, "You can write your information and click \"Save\" icon to save your notes.");
-                m.a.a.a.i_2.e(saveShowcase,
-                        ResourcesCompat.getColor(AddNote.this.getResources(), R.color.showcase_color, null));
-                saveShowcase.s = true;
-                if (saveShowcase.g == null) {
-                    m.a.a.a.i_2.b(saveShowcase, new m.a.a.a.n.a_2(saveShowcase.f));
-                }
-                sequence.b.add(saveShowcase);
-                sequence.b();
+                MaterialShowcaseView.Builder saveShowcase = new MaterialShowcaseView.Builder(AddNote.this);
+                saveShowcase.setTarget(saveView);
+                saveShowcase.setContentText("You can write your information and click \"Save\" icon to save your notes.");
+                saveShowcase.setMaskColour(ResourcesCompat.getColor(AddNote.this.getResources(), R.color.showcase_color, null));
+                saveShowcase.setDismissOnTouch(true);
+                sequence.addSequenceItem(saveShowcase.build());
+                sequence.start();
             }
         });
         return super.onCreateOptionsMenu(menu);
@@ -771,7 +764,7 @@ public class AddNote extends FaceDownDetectActivity {
                 textView6.setText(getResources().getString(R.string.note2_edt));
                 imageView.setOnClickListener(new AddNoteCancelListener(this, dialog));
                 dialog.setCancelable(true);
-                AppLog.showDialog(0, dialog.getWindow(), dialog);
+                AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
             } else {
                 final Dialog dialog2 = new Dialog(this);
                 dialog2.setContentView(R.layout.faq_alert_yout);
@@ -815,7 +808,7 @@ public class AddNote extends FaceDownDetectActivity {
                 textView16.setText(getResources().getString(R.string.note1_rec1));
                 imageView2.setOnClickListener(new AddNoteDismissListener(this, dialog2));
                 dialog2.setCancelable(true);
-                AppLog.showDialog(0, dialog2.getWindow(), dialog2);
+                AppLog.setDialogWindow(0, dialog2.getWindow(), dialog2);
             }
             return true;
         } else if (itemId != R.id.action_save) {

@@ -34,10 +34,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.i.a.a.a.d.g_2;
-import c.i.a.a.a.e.o;
+import com.andrognito.pinlockview.PinLockListener;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import com.github.ybq.android.spinkit.style.Wave;
 
-import app.util.common.shared.AppLog;
+import app.ads.helpers.AppLog;
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.callbacks.FacebookInterstitialListener;
 import app.ads.callbacks.HidePasswordClickListener;
@@ -125,6 +126,11 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
         finish();
     }
 
+    /** A recognised finger unlocks like the right secret does. */
+    public void onFingerprintAuthenticated() {
+        showHomeInterstitial();
+    }
+
     public int getMipmapResourceId(String name) {
         try {
             return getResources().getIdentifier(name, "mipmap", getPackageName());
@@ -196,8 +202,8 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
         final RelativeLayout progress_layout = (RelativeLayout) findViewById(R.id.progress_layout);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        g_2 indeterminateDrawable = new o();
-        indeterminateDrawable.e(getResources().getColor(R.color.textcolor));
+        Sprite indeterminateDrawable = new Wave();
+        indeterminateDrawable.setColor(getResources().getColor(R.color.textcolor));
         progressBar.setIndeterminateDrawable(indeterminateDrawable);
 
         checkLayout = (LinearLayout) findViewById(R.id.check);
@@ -232,7 +238,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
             IndicatorDots indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
             pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
             savedPassword = PreferenceManager.getDefaultSharedPreferences(AuthByFingerPrint.this).getString("pref_pin_code_lock", null);
-            pinLockView.m = indicatorDots;
+            pinLockView.attachIndicatorDots(indicatorDots);
             pinLockView.setPinLockListener(pinListener);
 
             pinLockView.setPinLength(4);
@@ -311,7 +317,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
             alertDialog = builder.create();
             alertDialog.setCancelable(false);
-            AppLog.applyWindowBackground(0, alertDialog.getWindow());
+            AppLog.setWindowBackground(0, alertDialog.getWindow());
             alertDialog.getWindow().setGravity(Gravity.CENTER);
             alertDialog.show();
         }
@@ -345,7 +351,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
             alertDialog = builder.create();
             alertDialog.setCancelable(false);
-            AppLog.applyWindowBackground(0, alertDialog.getWindow());
+            AppLog.setWindowBackground(0, alertDialog.getWindow());
             alertDialog.getWindow().setGravity(Gravity.CENTER);
             alertDialog.show();
 
@@ -364,7 +370,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
             }
         }
 
-        if (ActivityHelper.isFingerprintEnabled(AuthByFingerPrint.this)) {
+        if (ActivityHelper.isFingerprintLockEnabled(AuthByFingerPrint.this)) {
             fingerprintLayout.setVisibility(View.VISIBLE);
             enterPasswordText.setText("Use fingerprint or enter password");
             enterPinText.setText("Use fingerprint or enter PIN");
@@ -418,7 +424,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
                     fingerprintHandler.isFingerprintAuthAvailable();
 
                     //connect to fingerprint sensor
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityHelper.isFingerprintEnabled(AuthByFingerPrint.this)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityHelper.isFingerprintLockEnabled(AuthByFingerPrint.this)) {
                         if (fingerprintManager != null && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
                             fingerprintHandler.startListening();
                         } else if (fingerprintManager != null && !fingerprintManager.hasEnrolledFingerprints()) {
@@ -469,9 +475,9 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
     }
 
-    public final c.c.a.d_2 pinListener = new c.c.a.d_2() {
+    public final PinLockListener pinListener = new PinLockListener() {
         @Override
-        public void b(String pin) {
+        public void onComplete(String pin) {
             if (savedPassword.equals(pin)) {
                 showHomeInterstitial();
             } else {
@@ -489,17 +495,17 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
                 }
                 passwordEdit.setError(getResources().getString(R.string.enter_correct_password));
-                pinLockView.c();
+                pinLockView.resetPinLockView();
 
             }
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
         }
 
         @Override
-        public void a(int length, String intermediatePin) {
+        public void onPinChange(int length, String intermediatePin) {
         }
     };
 
@@ -615,7 +621,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
         public void onPictureTaken(byte[] data, Camera camera) {
 
             try {
-                File pictureFile = FacebookAdHelper.getStorageFolder("/.EvviTo/.intruder");
+                File pictureFile = FacebookAdHelper.getStorageDir("/.EvviTo/.intruder");
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
                 String date = dateFormat.format(new Date());

@@ -99,7 +99,7 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
         } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
             InterstitialAdManager.showAdManagerInterstitial(this);
         } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showFacebookInterstitial(interstitialAd);
+            FacebookAdHelper.showInterstitial(interstitialAd);
         } else {
             InterstitialAdManager.showInterstitial(this);
         }

@@ -25,13 +25,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import app.shared.util.text.AppLog;
+import app.ads.helpers.AppLog;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.vault.core.common.callbacks.MagicCloseClickListener;
-import app.vault.core.common.callbacks.MagicMessageClickListener;
-import app.vault.core.common.callbacks.MagicOkClickListener;
-import app.vault.core.common.callbacks.MagicTitleClickListener;
+import app.ads.callbacks.SettingDialogClickListener;
+import app.ads.callbacks.OpenWebsiteLinkClickListener;
+import app.ads.callbacks.RemoveShortcutClickListener;
+import app.ads.callbacks.OpenWebsiteClickListener;
 import app.ads.callbacks.SettingAdsConfigListener;
 import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.AdConfigHelper;
@@ -257,14 +257,14 @@ public class SettingNextActivity extends FaceDownDetectActivity {
         // Only categories 1, 3 and 4 set a title and section visibility. Any other value,
         // including the default 0 when the extra is missing, leaves the layout as inflated.
         if (category == 1) {
-            FacebookAdHelper.setScreenTitle(this, "Security");
+            FacebookAdHelper.setupToolbar(this, "Security");
 
             securityLayout.setVisibility(View.VISIBLE);
             magicLayout.setVisibility(View.GONE);
             privacyCard.setVisibility(View.GONE);
         }
         if (category == 3) {
-            FacebookAdHelper.setScreenTitle(this, "Magic App");
+            FacebookAdHelper.setupToolbar(this, "Magic App");
 
             securityLayout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class SettingNextActivity extends FaceDownDetectActivity {
         }
         // The Features category hides all three sections.
         if (category == 4) {
-            FacebookAdHelper.setScreenTitle(this, "Features");
+            FacebookAdHelper.setupToolbar(this, "Features");
 
             securityLayout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class SettingNextActivity extends FaceDownDetectActivity {
                 startActivity(i);
             }
         });
-        customCallSwitch.setChecked(ActivityHelper.isMagicIconEnabled(this));
+        customCallSwitch.setChecked(ActivityHelper.isCustomCallEnabled(this));
 
 
         customCallSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -526,7 +526,7 @@ public class SettingNextActivity extends FaceDownDetectActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isPressed()) {
                     // Changes made by the user are saved
-                    ActivityHelper.setMagicIconEnabled(SettingNextActivity.this, isChecked);
+                    ActivityHelper.setCustomCallEnabled(SettingNextActivity.this, isChecked);
                     PackageManager pm = getPackageManager();
 
                     if (isChecked) {
@@ -544,12 +544,12 @@ public class SettingNextActivity extends FaceDownDetectActivity {
                         content.setText(message);
                         ok.setText("OKAY");
                         close.setText("CLOSE");
-                        title.setOnClickListener(new MagicTitleClickListener(activity));
-                        content.setOnClickListener(new MagicMessageClickListener(activity));
+                        title.setOnClickListener(new OpenWebsiteClickListener(activity));
+                        content.setOnClickListener(new OpenWebsiteLinkClickListener(activity));
                         // The OKAY listener receives the PackageManager, so any component switch
                         // for the enabled case happens there rather than in this method.
-                        ok.setOnClickListener(new MagicOkClickListener(activity, pm));
-                        close.setOnClickListener(new MagicCloseClickListener(activity));
+                        ok.setOnClickListener(new RemoveShortcutClickListener(activity, pm));
+                        close.setOnClickListener(new SettingDialogClickListener(activity));
                         activity.dialog = builder.create();
                         activity.dialog.setCancelable(false);
                         AppLog.setWindowBackground(0, activity.dialog.getWindow());
@@ -619,7 +619,7 @@ public class SettingNextActivity extends FaceDownDetectActivity {
         fingerprintSwitch.setChecked(ActivityHelper.isFingerprintLockEnabled(this));
 
         passwordSwitch.setChecked(ActivityHelper.isPasswordLockEnabled(this));
-        customCallSwitch.setChecked(ActivityHelper.isMagicIconEnabled(this));
+        customCallSwitch.setChecked(ActivityHelper.isCustomCallEnabled(this));
     }
 
     @Override

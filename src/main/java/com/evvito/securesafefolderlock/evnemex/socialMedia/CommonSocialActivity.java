@@ -14,7 +14,7 @@ import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 import app.ads.listeners.CommonSocialCompleteListener;
 
-import app.utils.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,13 +38,13 @@ public class CommonSocialActivity extends FaceDownDetectActivity {
         super.onBackPressed();
 
         // Show an interstitial for the configured ad network
-        if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("admob")) {
+        if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("admob")) {
             InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("admob_admanger")) {
+        } else if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("admob_admanger")) {
             InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("fb")) {
+        } else if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("fb")) {
             if (fbInterstitialAd != null)
-                FacebookAdHelper.showFacebookInterstitial(fbInterstitialAd);
+                FacebookAdHelper.showInterstitial(fbInterstitialAd);
         } else {
             InterstitialAdManager.showInterstitial(this);
         }
@@ -70,18 +70,18 @@ public class CommonSocialActivity extends FaceDownDetectActivity {
                 .addOnCompleteListener(this, new CommonSocialCompleteListener(CommonSocialActivity.this));
         // The ad type strings must match the config values exactly, including "admob_admanger".
         // Any other value falls back to the plain interstitial.
-        if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("admob")) {
+        if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("admob")) {
             if (admobInterstitialAd != null) {
                 InterstitialAdManager.showInterstitial(this);
             }
-        } else if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("admob_admanger")) {
+        } else if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("admob_admanger")) {
 
             if (admobInterstitialAd != null) {
                 InterstitialAdManager.showAdManagerInterstitial(this);
             }
-        } else if (AdConfigHelper.getAdType(CommonSocialActivity.this).equals("fb")) {
+        } else if (AdConfigHelper.getAdNetwork(CommonSocialActivity.this).equals("fb")) {
             if (fbInterstitialAd != null)
-                FacebookAdHelper.showFacebookInterstitial(fbInterstitialAd);
+                FacebookAdHelper.showInterstitial(fbInterstitialAd);
         } else {
             if (admobInterstitialAd != null) {
                 InterstitialAdManager.showInterstitial(this);

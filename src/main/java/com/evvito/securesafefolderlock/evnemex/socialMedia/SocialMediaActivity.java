@@ -134,7 +134,7 @@ public class SocialMediaActivity extends FaceDownDetectActivity implements View.
 
 
         AuthByFingerPrint.applyStatusBarColor(SocialMediaActivity.this);
-        FacebookAdHelper.setToolbarTitle(SocialMediaActivity.this, getResources().getString(R.string.title_social_media));
+        FacebookAdHelper.setupToolbar(SocialMediaActivity.this, getResources().getString(R.string.title_social_media));
         remoteConfig = FacebookAdHelper.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
         fbNativeContainer = findViewById(R.id.card_square_fb_native);

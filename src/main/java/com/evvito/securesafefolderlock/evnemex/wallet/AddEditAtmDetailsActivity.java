@@ -25,7 +25,7 @@ import app.wallet.ads.AtmDetailsDismissListener;
 import app.wallet.ads.AtmEditDeleteShowcaseTour;
 import app.wallet.ads.AtmSaveShowcaseTask;
 
-import app.common.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -185,11 +185,11 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (AdConfigHelper.getBackInterstitialType(this).equals("admob")) {
+        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
             InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getBackInterstitialType(this).equals("admob_admanger")) {
+        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
             InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getBackInterstitialType(this).equals("fb")) {
+        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
             FacebookAdHelper.showInterstitial(interstitialAd);
         } else {
             InterstitialAdManager.showInterstitial(this);
@@ -201,7 +201,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
         super.onCreate(bundle);
         AuthByFingerPrint.applyStatusBarColor(this);
         this.setContentView(R.layout.activity_add_edit_atm_details);
-        FacebookAdHelper.setToolbarTitle(this, getResources().getString(R.string.title_atm));
+        FacebookAdHelper.setupToolbar(this, getResources().getString(R.string.title_atm));
         mRemoteConfig = FacebookAdHelper.getRemoteConfig();
 
         AudienceNetworkAds.initialize(this);
@@ -371,7 +371,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                 // cancel views end it.
                 dialog.setCancelable(false);
                 int flags = 0;
-                AppLog.applyWindowFlags(
+                AppLog.setWindowBackground(
                         flags,
                         dialog.getWindow()
                 );

@@ -22,7 +22,7 @@ import app.ads.helpers.InterstitialAdManager;
 import app.wallet.ads.ViewIdCardConfigCompleteListener;
 import app.wallet.ads.ViewIdCardDismissListener;
 import app.wallet.adapters.IdCardAdapter;
-import common.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -126,7 +126,7 @@ public class ViewIdCardDetailActivity extends FaceDownDetectActivity {
 
         }
         else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showFacebookInterstitial(interstitialAd);
+            FacebookAdHelper.showInterstitial(interstitialAd);
         }
 
         else {

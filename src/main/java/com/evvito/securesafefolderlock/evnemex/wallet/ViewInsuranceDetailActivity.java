@@ -22,7 +22,7 @@ import app.ads.helpers.InterstitialAdManager;
 import app.wallet.ads.InsuranceAdConfigListener;
 import app.wallet.ads.InsuranceViewDialogDismissListener;
 import app.wallet.adapters.InsuranceAdapter;
-import common.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -117,7 +117,7 @@ public class ViewInsuranceDetailActivity extends FaceDownDetectActivity {
 
 		}
 		else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-			FacebookAdHelper.showFacebookInterstitial(interstitialAd);
+			FacebookAdHelper.showInterstitial(interstitialAd);
 		}
 
 		else {

@@ -22,7 +22,7 @@ import app.ads.helpers.InterstitialAdManager;
 import app.wallet.ads.ViewLicenseConfigListener;
 import app.wallet.ads.ViewLicenseDialogDismissListener;
 import app.wallet.adapters.LicenseAdapter;
-import common.AppLog;
+import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -115,7 +115,7 @@ public class ViewLicenseDetailActivity extends FaceDownDetectActivity {
 			InterstitialAdManager.showAdManagerInterstitial(ViewLicenseDetailActivity.this);
 
 		} else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-			FacebookAdHelper.showFacebookInterstitial(interstitialAd);
+			FacebookAdHelper.showInterstitial(interstitialAd);
 		} else {
 			InterstitialAdManager.showInterstitial(ViewLicenseDetailActivity.this);
 		}

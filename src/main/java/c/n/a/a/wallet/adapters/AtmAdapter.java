@@ -15,7 +15,7 @@ import com.evvito.securesafefolderlock.evnemex.walletModels.ATM;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Shows each ATM's cardName with a fixed icon. context must be an Activity, because

@@ -14,7 +14,7 @@ import com.evvito.securesafefolderlock.evnemex.walletModels.SocialNetwork;
 
 import java.util.List;
 
-import shared.util.AppLog;
+import app.ads.helpers.AppLog;
 
 /**
  * Shows each SocialNetwork title with a fixed icon. context must be an Activity, because

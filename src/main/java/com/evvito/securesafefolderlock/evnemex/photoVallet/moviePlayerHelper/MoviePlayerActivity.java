@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import app.shared.lib.core.AppLog;
+import app.ads.helpers.AppLog;
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.contracts.IntruderCallbackB;
 import app.ads.helpers.FacebookAdHelper;
@@ -128,7 +128,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                                     Log.d("DELETEMOVIE==>>", "showMovies:11 ");
                                     // The row is keyed by videoId, and removing the movie from the
                                     // in-memory list keeps it in step with the database.
-                                    databaseHelper.getMovieDao().deleteById(movie.videoId);
+                                    databaseHelper.getHideMovieDao().deleteById(movie.videoId);
                                     movies.remove(movie);
                                     try {
                                         if (!isFinishing()) {
@@ -149,7 +149,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                                 try {
                                     Log.d("DELETEMOVIE==>>", "showMovies:22 ");
                                     FacebookAdHelper.moveFile(file, file1, MoviePlayerActivity.this);
-                                    databaseHelper.getMovieDao().deleteById(movie.videoId);
+                                    databaseHelper.getHideMovieDao().deleteById(movie.videoId);
                                     movies.remove(movie);
                                     FacebookAdHelper.notifyMovieRestored(movie, MoviePlayerActivity.this);
                                 } catch (IOException e) {
@@ -165,7 +165,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                             // list entry are dropped.
                             try {
                                 Log.d("DELETEMOVIE==>>", "showMovies:33 ");
-                                databaseHelper.getMovieDao().deleteById(movie.videoId);
+                                databaseHelper.getHideMovieDao().deleteById(movie.videoId);
 
                                 movies.remove(movie);
 
@@ -302,7 +302,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
             player = (MoviePlayer) findViewById(R.id.player);
             player.setCallback(this);
             String videoTitle = movie.getTitle();
-            FacebookAdHelper.setToolbarTitle(this, videoTitle);
+            FacebookAdHelper.setupToolbar(this, videoTitle);
             File fileName = new File(movie.getNewPathUrl());
             String dir = fileName.getParent();
             player.setSource(Uri.parse(movie.getNewPathUrl()));
@@ -316,7 +316,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                 }
                 // movies lists every hidden movie whose parentDir equals that folder name. It
                 // stays null if the query throws.
-                movies = (ArrayList<HideMovie>) databaseHelper.getMovieDao().queryBuilder().where().eq("parentDir", videoDir).query();
+                movies = (ArrayList<HideMovie>) databaseHelper.getHideMovieDao().queryBuilder().where().eq("parentDir", videoDir).query();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -392,7 +392,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
             linearLayoutSlide.setVisibility(View.GONE);
             imageViewNo.setOnClickListener(new DialogDismissListener(this,dialog));
             dialog.setCancelable(true);
-            AppLog.showWithWindowBackground(0, dialog.getWindow(), dialog);
+            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -429,7 +429,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                         if (databaseHelper == null) {
                             databaseHelper = OpenHelperManager.getHelper(MoviePlayerActivity.this, DatabaseHelper.class);
                         }
-                        databaseHelper.getMovieDao().deleteById(movie.videoId);
+                        databaseHelper.getHideMovieDao().deleteById(movie.videoId);
                         movies.remove(movie);
                     } catch (SQLException e) {
                         e.printStackTrace();

@@ -1,0 +1,71 @@
+package app.ads.helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Small shared helpers: debug logging, string building, edit-text and window set-up.
+ */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static void logBoolean(String message, boolean value, String tag) {
+        Log.d(tag, message + value);
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Loads a native ad of the given unit into the frame and returns the unit for the next frame. */
+    public static String loadNativeAndGetString(Activity activity, String adUnitId, FrameLayout frame, int nextAdUnitRes) {
+        AdLoader.loadNativeAd(activity, adUnitId, frame);
+        return activity.getString(nextAdUnitRes);
+    }
+
+    public static boolean isEmpty(EditText editText) {
+        return TextUtils.isEmpty(editText.getText().toString().trim());
+    }
+
+    public static void placeCursorAtEnd(EditText editText) {
+        editText.setSelection(editText.getText().length());
+    }
+
+    public static void configurePasswordInput(EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        placeCursorAtEnd(editText);
+    }
+
+    public static void setWindowBackground(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    public static void setDialogWindow(int color, Window window, Dialog dialog) {
+        setWindowBackground(color, window);
+        dialog.show();
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes, Object unused) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+
+    public static void setupTitleBar(AppCompatActivity activity, int titleRes, android.content.Context context) {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setTitle(context.getString(titleRes));
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+}

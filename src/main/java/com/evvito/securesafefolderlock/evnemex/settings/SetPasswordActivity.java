@@ -1,0 +1,7 @@
+package com.evvito.securesafefolderlock.evnemex.settings;
+
+import app.ads.callbacks.FaceDownDetectActivity;
+
+// Still to be written: a later issue replaces this placeholder with the real screen.
+public class SetPasswordActivity extends FaceDownDetectActivity {
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Google Mobile Ads (play-services-ads, not served): loads deliver an empty ad on the main looper; see FullScreenAd. */
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class AdManagerAdView extends AdView {
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSizes(AdSize... sizes) {
+        setAdSize(sizes[0]);
+    }
+}

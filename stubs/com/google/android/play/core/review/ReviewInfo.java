@@ -1,0 +1,5 @@
+/* Stand-in for Play Core (the monolith is not served): reviews and updates are never offered here. */
+package com.google.android.play.core.review;
+
+public final class ReviewInfo {
+}
