@@ -101,7 +101,7 @@ public class App extends MultiDexApplication {
                 if (data != null && !data.isEmpty()) {
                     // Replaces the whole saved list. Parsing into Theme first keeps only the
                     // fields Theme declares.
-                    helper.putString(R.string.pref_themes, gson.toJson(gson.fromJson(data, listType)));
+                    helper.putString(R.string.pref_themes, gson.toJson(gson.<ArrayList<Theme>>fromJson(data, listType)));
                     helper.commit();
                 }
             }
