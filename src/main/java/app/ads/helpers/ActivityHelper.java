@@ -128,6 +128,15 @@ public class ActivityHelper {
         return prefs(context).getBoolean(KEY_PATTERN_LOCK, false);
     }
 
+    /** Makes the given lock flag (password, PIN or pattern) the only one on. */
+    public static void useLock(Context context, String lockKey) {
+        prefs(context).edit()
+                .putBoolean(KEY_PASSWORD_LOCK, KEY_PASSWORD_LOCK.equals(lockKey))
+                .putBoolean(KEY_PIN_LOCK, KEY_PIN_LOCK.equals(lockKey))
+                .putBoolean(KEY_PATTERN_LOCK, KEY_PATTERN_LOCK.equals(lockKey))
+                .commit();
+    }
+
     public static boolean isFingerprintLockEnabled(Context context) {
         return prefs(context).getBoolean(KEY_FINGERPRINT_LOCK, false);
     }

@@ -156,7 +156,7 @@ public class IndexActivity extends AppCompatActivity {
             // password setup under request code 300.
             startActivityForResult(intent, 300);
 
-        } else if (ActivityHelper.isFingerprintLockEnabled(IndexActivity.this) || ActivityHelper.isPatternLockEnabled(IndexActivity.this) || ActivityHelper.isPinLockEnabled(IndexActivity.this)) {
+        } else if (ActivityHelper.isFingerprintLockEnabled(IndexActivity.this) || ActivityHelper.isPatternLockEnabled(IndexActivity.this) || ActivityHelper.isPinLockEnabled(IndexActivity.this) || ActivityHelper.isPasswordLockEnabled(IndexActivity.this)) {
             Intent intent = new Intent(IndexActivity.this, AuthByFingerPrint.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivity(intent);
@@ -256,7 +256,7 @@ public class IndexActivity extends AppCompatActivity {
 
             // With a password and a lock, security questions come next. With a password but no
             // lock, the user stays on this screen.
-            if (ActivityHelper.isFingerprintLockEnabled(IndexActivity.this) || ActivityHelper.isPatternLockEnabled(IndexActivity.this) || ActivityHelper.isPinLockEnabled(IndexActivity.this)) {
+            if (ActivityHelper.isFingerprintLockEnabled(IndexActivity.this) || ActivityHelper.isPatternLockEnabled(IndexActivity.this) || ActivityHelper.isPinLockEnabled(IndexActivity.this) || ActivityHelper.isPasswordLockEnabled(IndexActivity.this)) {
 
                 Intent intent = new Intent(IndexActivity.this, SetupSecurityQuestionActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
