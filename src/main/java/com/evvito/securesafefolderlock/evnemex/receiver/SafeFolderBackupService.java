@@ -42,6 +42,7 @@ public class SafeFolderBackupService extends IntentService {
                         File backupDB = new File(newPath);
 
                         if (currentDB.exists()) {
+                            backupDB.getParentFile().mkdirs();
                             FileChannel src = new FileInputStream(currentDB).getChannel();
                             FileChannel dst = new FileOutputStream(backupDB).getChannel();
                             dst.transferFrom(src, 0, src.size());
