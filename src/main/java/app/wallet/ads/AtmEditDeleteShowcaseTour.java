@@ -1,6 +1,7 @@
 package app.wallet.ads;
 
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -40,7 +41,7 @@ public class AtmEditDeleteShowcaseTour implements Runnable {
         
         // R.id.edit and R.id.delete must be in the current layout, or the targets are built from
         // null views.
-        View targetView = (activity.findViewById(R.id.edit));
+        View targetView = activity.findViewById(R.id.edit);
         
         MaterialShowcaseView.Builder viewShowcase = new MaterialShowcaseView.Builder(activity);
         
@@ -56,7 +57,7 @@ public class AtmEditDeleteShowcaseTour implements Runnable {
         // The edit hint is added before the delete hint, which fixes their order in the list.
         showcaseSequence.addSequenceItem(viewShowcase.build());
         
-        View targetView2 = (activity.findViewById(R.id.delete));
+        View targetView2 = activity.findViewById(R.id.delete);
         
         MaterialShowcaseView.Builder viewShowcase2 = new MaterialShowcaseView.Builder(activity);
         
