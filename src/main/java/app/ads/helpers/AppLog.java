@@ -63,9 +63,6 @@ public final class AppLog {
     }
 
     public static void setupTitleBar(AppCompatActivity activity, int titleRes, android.content.Context context) {
-        if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().setTitle(context.getString(titleRes));
-            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        FacebookAdHelper.setupToolbar(activity, context.getString(titleRes));
     }
 }
