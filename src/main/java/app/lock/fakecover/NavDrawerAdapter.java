@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evvito.securesafefolderlock.evnemex.FAQActivity;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.model.NavDrawerItem;
@@ -194,6 +195,12 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             context.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                         }
+                        break;
+                    case 4:
+                        if (MainActivity.drawer != null && MainActivity.drawer.isDrawerOpen(Gravity.START)) {
+                            MainActivity.drawer.closeDrawer(Gravity.START);
+                        }
+                        context.startActivity(new Intent(context, FAQActivity.class));
                         break;
 
 

@@ -914,6 +914,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
         this.navItems.add(new NavDrawerItem(this.getString(R.string.rate), R.drawable.ic_rateus));
         this.navItems.add(new NavDrawerItem(this.getString(R.string.feedback), R.drawable.ic_feedback));
         this.navItems.add(new NavDrawerItem(this.getString(R.string.more_apps), R.drawable.ic_more_apps));
+        this.navItems.add(new NavDrawerItem(this.getString(R.string.faq), R.drawable.ic_faq));
         this.navItems.add(new NavDrawerItem("Version " + version, R.drawable.ic_menu_version));
 
         recyclerView.setAdapter(new NavDrawerAdapter(this.navItems, this));

@@ -201,7 +201,7 @@ public class HomeTest {
         assertTrue(MainActivity.drawer.isDrawerOpen(GravityCompat.START));
 
         RecyclerView rows = home.findViewById(R.id.left_drawer);
-        assertEquals("Version 2.4", ((TextView) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txt_title)).getText());
+        assertEquals("Version 2.4", ((TextView) rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.txt_title)).getText());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(next(home).getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -319,8 +319,12 @@ public class HomeTest {
     }
 
     @Test
-    public void faqListOpensATopicAndBackReturnsToTheList() {
-        FAQActivity list = Robolectric.buildActivity(FAQActivity.class).setup().get();
+    public void drawerFaqRowOpensTheListATopicAndBackReturnsToTheListThenHome() {
+        MainActivity home = startHome();
+        RecyclerView rows = home.findViewById(R.id.left_drawer);
+        assertEquals("FAQ", ((TextView) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txt_title)).getText());
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        FAQActivity list = Robolectric.buildActivity(FAQActivity.class, next(home)).setup().get();
         idle();
         android.widget.ListView topics = list.findViewById(R.id.faq_list);
         topics.performItemClick(null, 1, 1);
@@ -331,6 +335,8 @@ public class HomeTest {
         assertEquals(app.getString(R.string.photo_detail_3), ((TextView) topic.findViewById(R.id.txtExtraDetail)).getText().toString());
         topic.onBackPressed();
         assertScreen(FAQActivity.class, next(topic));
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
     }
 
     @Test
