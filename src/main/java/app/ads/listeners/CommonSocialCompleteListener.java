@@ -35,7 +35,7 @@ public class CommonSocialCompleteListener implements OnCompleteListener<Boolean>
         // The type is stored before loading so that later show calls branch on the same network.
         AdConfigHelper.setInterstitialType(activity, value);
         if (value.equals("admob")) {
-            activity.admobInterstitialAd = InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            activity.admobInterstitialAd = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
         else if (value.equals("admob_admanger")) {
             activity.admobInterstitialAd = InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
@@ -47,7 +47,7 @@ public class CommonSocialCompleteListener implements OnCompleteListener<Boolean>
         }
         else {
             // Any unrecognised value falls back to the regular "admob" interstitial unit.
-            activity.admobInterstitialAd = InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            activity.admobInterstitialAd = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }

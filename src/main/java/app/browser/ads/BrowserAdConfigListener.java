@@ -67,7 +67,7 @@ public class BrowserAdConfigListener implements OnCompleteListener<Boolean> {
 
             this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         } else if (configvalue1.equals("admob_admanger")) {
-            this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
+            this.activity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (configvalue1.equals("fb")) {
             // createInterstitial receives the current fbInterstitialAd, and its result replaces
             // that field before it is loaded.

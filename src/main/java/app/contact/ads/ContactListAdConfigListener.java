@@ -65,7 +65,7 @@ public class ContactListAdConfigListener implements OnCompleteListener<Boolean> 
         if (configvalue1.equals("admob")) {
             this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         } else if (configvalue1.equals("admob_admanger")) {
-            // Unlike BrowserAdConfigListener, this branch loads through loadAdManagerInterstitial.
+            // As in BrowserAdConfigListener, this branch loads through loadAdManagerInterstitial.
             this.activity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (configvalue1.equals("fb")) {
             // createInterstitial receives the existing fbInterstitialAd, and its result replaces

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evvito.securesafefolderlock.evnemex.model.AppListInfo;
+import com.evvito.securesafefolderlock.evnemex.model.HideContact;
 import com.evvito.securesafefolderlock.evnemex.model.HideMovie;
 import com.evvito.securesafefolderlock.evnemex.model.HideMusic;
 import com.evvito.securesafefolderlock.evnemex.model.HidePhoto;
@@ -27,7 +28,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static final String DATABASE_NAME = "Secret.db";
     private static final int DATABASE_VERSION = 1;
     private static final Class<?>[] TABLES = {AppListInfo.class, Intruder.class, HidePhoto.class, HideMovie.class,
-            HideMusic.class, Notepad.class, ATM.class, IdCard.class, Insurance.class, License.class};
+            HideMusic.class, Notepad.class, HideContact.class, ATM.class, IdCard.class, Insurance.class, License.class};
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -75,6 +76,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public Dao<Notepad, Integer> getNotepadDao() {
         return dao(Notepad.class);
+    }
+
+    public Dao<HideContact, Integer> getContactDao() {
+        return dao(HideContact.class);
     }
 
     public Dao<ATM, Integer> getAtmDao() {
