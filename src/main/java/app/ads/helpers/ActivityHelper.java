@@ -149,6 +149,10 @@ public class ActivityHelper {
         return prefs(context).getBoolean(KEY_INTRUDER_SELFIE, false);
     }
 
+    public static void setIntruderSelfieEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean(KEY_INTRUDER_SELFIE, enabled).commit();
+    }
+
     /** The "magic" launcher: the launcher icon is hidden and the vault opens from the dialer. */
     public static boolean isCustomCallEnabled(Context context) {
         return prefs(context).getBoolean(KEY_CUSTOM_CALL, false);

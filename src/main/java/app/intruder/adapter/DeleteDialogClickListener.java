@@ -56,8 +56,9 @@ public class DeleteDialogClickListener implements View.OnClickListener {
                     // The dialog is dismissed before the delete, so it closes even if the DAO call
                     // throws.
                     adapter.deleteDialog.dismiss();
-                    // delete the selected item and refresh the list adapter
+                    // delete the selected item and its photo, and refresh the list adapter
                     adapter.intruderDao.delete(adapter.items.get(position));
+                    new java.io.File(adapter.items.get(position).getFilePath()).delete();
                     // The list entry is removed only after the database delete returns, so a
                     // throwing delete leaves both unchanged.
                     adapter.items.remove(position);

@@ -74,7 +74,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
         // Thumbnails are decoded at 500 px wide by the gallery item height, with GIF animation
         // turned off.
         Glide.with(context).load(items.get(position).getFilePath())
-                .apply(new RequestOptions().override(500, itemHeight).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).f(R.drawable.ic_logo))
+                .apply(new RequestOptions().override(500, itemHeight).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).placeholder(R.drawable.ic_logo))
                 .listener(new ImageLoadListener(this))
                 .into(holder.imageView);
         // getTime is read as epoch milliseconds. hh is a 12-hour clock with no AM/PM marker, so

@@ -54,7 +54,7 @@ public class IntruderPagerAdapter extends PagerAdapter {
             // Unlike the list thumbnails, there is no size override here, so Glide sizes the image
             // to the view.
             Glide.with(context).load(intruders.get(position).getFilePath())
-                    .apply(new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).f(R.drawable.ic_logo))
+                    .apply(new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).placeholder(R.drawable.ic_logo))
                     .into(mImage);
             Date date = new Date(intruders.get(position).getTime());
             // Date and time share one label, on a 12-hour clock with no AM/PM marker.

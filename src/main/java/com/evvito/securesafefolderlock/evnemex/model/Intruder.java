@@ -3,9 +3,11 @@ package com.evvito.securesafefolderlock.evnemex.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
+
 /** A photo taken of someone who entered a wrong secret. */
 @DatabaseTable(tableName = "intruder")
-public class Intruder {
+public class Intruder implements Serializable {
     @DatabaseField(generatedId = true, columnName = "id")
     public int id;
     @DatabaseField
