@@ -5,7 +5,8 @@ import android.view.View;
 import com.evvito.securesafefolderlock.evnemex.cloudBackUp.CloudBackupActivity;
 
 /**
- * Starts the backup task with false. Unlike the enable listener, it leaves restoreMode unchanged.
+ * Starts the backup task with false, and clears restoreMode so that a resumed start after the
+ * account picker or authorisation uploads too.
  */
 public class CloudBackupDisableListener implements View.OnClickListener {
     public final CloudBackupActivity activity;
@@ -15,6 +16,7 @@ public class CloudBackupDisableListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        activity.restoreMode = false;
         activity.startBackupTask(false);
     }
 }

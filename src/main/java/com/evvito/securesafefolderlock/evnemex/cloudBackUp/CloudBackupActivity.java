@@ -257,6 +257,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
 
             com.google.api.services.drive.Drive.Builder builder = new com.google.api.services.drive.Drive
                     .Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential);
+            builder.setRootUrl(System.getProperty("drive.root.url", com.google.api.services.drive.Drive.DEFAULT_ROOT_URL));
             driveService = builder.setApplicationName(
                                         getResources().getString(R.string.app_name))
                                         .build();
@@ -694,6 +695,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
             } catch (Exception e) {
                 lastException = e;
                 e.printStackTrace();
+                cancel(true);
             }
             return null;
         }
