@@ -12,10 +12,10 @@ public class NoteAudioCompletionListener implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * When playback ends, the note's player is reset through AddNote.resetPlayer.
+     * When playback ends, the note's player is reset through AddNote.onPlaybackComplete.
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        AddNote.resetPlayer(note);
+        AddNote.onPlaybackComplete(note);
     }
 }

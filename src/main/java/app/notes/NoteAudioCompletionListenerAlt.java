@@ -17,6 +17,6 @@ public class NoteAudioCompletionListenerAlt implements MediaPlayer.OnCompletionL
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        AddNote.resetPlayer(note);
+        AddNote.onPlaybackComplete(note);
     }
 }

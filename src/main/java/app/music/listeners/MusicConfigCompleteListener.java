@@ -54,11 +54,11 @@ public class MusicConfigCompleteListener implements OnCompleteListener<Boolean> 
         // built.
         AdConfigHelper.setInterstitialType(this.activity, ads_interstitial);
         if (ads_interstitial.equals("admob")) {
-            // The created ad is kept on the activity. "admob" and unmatched values both use the
+            // The loaded ad is kept on the activity. "admob" and unmatched values both use the
             // standard interstitial unit.
-            this.activity.interstitialAd = InterstitialAdManager.createInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
+            this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         } else if (ads_interstitial.equals("admob_admanger")) {
-            this.activity.interstitialAd = InterstitialAdManager.createInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
+            this.activity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (ads_interstitial.equals("fb")) {
             MusicActivity musicActivity = this.activity;
             // The old instance is passed in and the field is reassigned before loading, so
@@ -66,7 +66,7 @@ public class MusicConfigCompleteListener implements OnCompleteListener<Boolean> 
             musicActivity.facebookInterstitial = FacebookAdHelper.createInterstitial(musicActivity, musicActivity.facebookInterstitial);
             FacebookAdHelper.loadInterstitial(this.activity, this.activity.facebookInterstitial);
         } else {
-            this.activity.interstitialAd = InterstitialAdManager.createInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
+            this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         }
     }
 }

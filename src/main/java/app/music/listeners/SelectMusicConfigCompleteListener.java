@@ -53,11 +53,11 @@ public class SelectMusicConfigCompleteListener implements OnCompleteListener<Boo
         // The type is stored for any value before an interstitial is requested.
         AdConfigHelper.setInterstitialType(this.activity, ads_interstitial);
         // On this screen, "admob" and unmatched values go through loadInterstitial with the
-        // standard unit. "admob_admanger" calls createInterstitial with its own unit.
+        // standard unit. "admob_admanger" calls loadAdManagerInterstitial with its own unit.
         if (ads_interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));
         } else if (ads_interstitial.equals("admob_admanger")) {
-            InterstitialAdManager.createInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
+            InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (ads_interstitial.equals("fb")) {
             SelectMusicActivity selectMusicActivity = this.activity;
             // The field is reassigned before the load call, so loadInterstitial reads the newly

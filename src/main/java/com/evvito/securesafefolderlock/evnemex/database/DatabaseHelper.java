@@ -74,6 +74,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return dao(HideMovie.class);
     }
 
+    public Dao<HideMusic, Integer> getHideMusicDao() {
+        return dao(HideMusic.class);
+    }
+
     public Dao<Notepad, Integer> getNotepadDao() {
         return dao(Notepad.class);
     }

@@ -12,7 +12,35 @@ public class HideMusic implements Serializable {
     public int musicId;
     @DatabaseField
     private String title;
+    @DatabaseField
+    public long mediaId;
+    @DatabaseField
+    public String mimeType;
+    @DatabaseField
+    public String oldPathUrl;
+    @DatabaseField
+    public String newPathUrl;
+    @DatabaseField
+    public long size;
+    @DatabaseField
+    public long time;
+    @DatabaseField
+    public String parentDir;
+    @DatabaseField
+    public long duration;
     private boolean selected;
+
+    public HideMusic() {
+    }
+
+    public HideMusic(long mediaId, String title, String mimeType, String oldPathUrl, long size, long duration) {
+        this.mediaId = mediaId;
+        this.title = title;
+        this.mimeType = mimeType;
+        this.oldPathUrl = oldPathUrl;
+        this.size = size;
+        this.duration = duration;
+    }
 
     public String getTitle() {
         return title;

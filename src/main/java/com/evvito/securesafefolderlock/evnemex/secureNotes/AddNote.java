@@ -91,7 +91,7 @@ public class AddNote extends FaceDownDetectActivity {
     public LinearLayout bannerContainer;
     public FirebaseRemoteConfig remoteConfig;
     public RelativeLayout dataLayout;
-    public FrameLayout bannerAdmob;
+    public FrameLayout bannerAdmobContainer;
     public SwitchCompat recordSwitch;
     public TextView recordLabel;
     public TextView recordingStatusText;
@@ -147,8 +147,9 @@ public class AddNote extends FaceDownDetectActivity {
 
     /**
      * Builds the file name from the number of stored notes plus one. With 3 notes the file is "My
-     * Recording#4.mp4", placed under the ".EvviTo/.SoundRecorder" storage directory. A
-     * failing count query propagates, and both fields keep their old values.
+     * Recording#4.mp4", or the next number whose file does not exist yet, so another note's
+     * recording is never overwritten; it is placed under the ".EvviTo/.SoundRecorder" storage
+     * directory. A failing count query propagates, and both fields keep their old values.
      */
     public static void prepareRecordingFile(AddNote addNote) throws SQLException {
         int size = addNote.getDatabaseHelper().getNotepadDao().queryForAll().size();
@@ -160,6 +161,10 @@ public class AddNote extends FaceDownDetectActivity {
         addNote.recordingName = sb.toString();
         File file = new File(addNote.recordingName);
         addNote.recordingFile = new File(FacebookAdHelper.createFolder("/.EvviTo/.SoundRecorder") + File.separator + file.toString());
+        while (addNote.recordingFile.exists()) {
+            addNote.recordingName = "My Recording#" + (++i) + ".mp4";
+            addNote.recordingFile = new File(addNote.recordingFile.getParent(), addNote.recordingName);
+        }
     }
 
     /**
@@ -192,7 +197,7 @@ public class AddNote extends FaceDownDetectActivity {
      * play tap builds a fresh one from the file path.
      */
     public static void onPlaybackComplete(AddNote addNote) {
-        addNote.playButton.setImageResource(R.drawable.ic_pause_arrow);
+        addNote.playButton.setImageResource(R.drawable.ic_play_arrow);
         addNote.mediaPlayer.stop();
         addNote.mediaPlayer.reset();
         addNote.mediaPlayer.release();
@@ -237,7 +242,7 @@ public class AddNote extends FaceDownDetectActivity {
         this.remoteConfig = FacebookAdHelper.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
         this.bannerContainer = findViewById(R.id.banner_container);
-        this.bannerAdmob = findViewById(R.id.banner_admob);
+        this.bannerAdmobContainer = findViewById(R.id.banner_admob);
         // Passing the activity ties the listener to this screen's lifecycle, so a late config
         // fetch does not call back into a stopped screen.
         this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new BannerConfigListener(this));

@@ -42,9 +42,8 @@ public class LineEditText extends AppCompatEditText {
             canvas.drawLine(lineRect.left, baseline + 1, lineRect.right,
                     baseline + 1, linePaint);
             baseline += getLineHeight();
-
-            super.onDraw(canvas);
         }
+        super.onDraw(canvas);
 
     }
 }
