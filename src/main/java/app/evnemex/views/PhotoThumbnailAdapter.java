@@ -38,7 +38,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     public ArrayList<HideMovie> selectedMovies = new ArrayList();
     public int lastPosition;
     /**
-     * Holder most recently bound in onBindViewHolder. The click handlers pass this holder to
+     * Holder most recently bound in onBindViewHolder. The click handlers pass their own holder to
      * updateSelection.
      */
     public ThumbnailViewHolder lastHolder;
@@ -166,7 +166,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     if (clickSelectMode) {
                         if (getAdapterPosition() >= 0 || getAdapterPosition() < photos.size() || getAdapterPosition() < movies.size()) {
-                            updateSelection(lastHolder, getAdapterPosition());
+                            updateSelection(ThumbnailViewHolder.this, getAdapterPosition());
                             return;
                         }
                         return;
@@ -192,13 +192,15 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
                     Log.e("TAG111:", "onClick: " + getAdapterPosition());
                 }
             });
-            // A long press turns on selectionActive before toggling. Returning false leaves the
-            // event unconsumed.
-            view.setOnLongClickListener(new View.OnLongClickListener() {
+            // A long press on the thumbnail (which takes the cell's touches) turns on
+            // selectionActive and tap-to-select before toggling. Returning true consumes it, so no
+            // tap follows that would toggle the item back.
+            this.thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
                     selectionActive = Boolean.TRUE;
-                    updateSelection(lastHolder, getAdapterPosition());
-                    return false;
+                    clickSelectMode = Boolean.TRUE;
+                    updateSelection(ThumbnailViewHolder.this, getAdapterPosition());
+                    return true;
                 }
             });
         }

@@ -3,10 +3,6 @@ package com.evvito.securesafefolderlock.evnemex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -194,47 +189,6 @@ public class NotesAudioTest {
         assertEquals(R.drawable.ic_play_arrow, shadowOf(player.playButton.getDrawable()).getCreatedFromResId());
     }
 
-    /** The device's audio table: the rows a query returns, and a delete by "_id=?" removes one. */
-    public static class AudioStore extends ContentProvider {
-        public final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "title", "_data", "_size", "mime_type", "duration"});
-            for (Object[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            int before = rows.size();
-            for (int i = rows.size() - 1; i >= 0; i--) {
-                if ("_id=?".equals(selection) && String.valueOf(rows.get(i)[0]).equals(args[0])) rows.remove(i);
-            }
-            return before - rows.size();
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private File deviceTrack(String folder, String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + name);
         file.getParentFile().mkdirs();
@@ -246,10 +200,10 @@ public class NotesAudioTest {
     public void chosenAudioMovesIntoTheVaultPlaysAndComesBackOrGoes() throws Exception {
         File song = deviceTrack("Music", "song.mp3");
         File memo = deviceTrack("Recordings", "memo.m4a");
-        AudioStore store = new AudioStore();
-        store.rows.add(new Object[]{7L, "Song", song.getPath(), song.length(), "audio/mpeg", 3000L});
-        store.rows.add(new Object[]{8L, "memo", memo.getPath(), memo.length(), "audio/mp4", 2000L});
-        ShadowContentResolver.registerProviderInternal("media", store);
+        MediaStoreFake store = MediaStoreFake.register();
+        Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        store.add(audio, "_id", 7L, "title", "Song", "_data", song.getPath(), "_size", song.length(), "mime_type", "audio/mpeg", "duration", 3000L);
+        store.add(audio, "_id", 8L, "title", "memo", "_data", memo.getPath(), "_size", memo.length(), "mime_type", "audio/mp4", "duration", 2000L);
 
         MusicActivity vault = start(MusicActivity.class, new Intent().putExtra("datatrash", false));
         assertEquals(View.VISIBLE, vault.findViewById(R.id.wallet_empty).getVisibility());
@@ -273,8 +227,8 @@ public class NotesAudioTest {
         assertTrue(hidden.exists());
         assertFalse(song.exists());
         assertTrue(memo.exists());
-        assertEquals(1, store.rows.size());
-        assertEquals(8L, store.rows.get(0)[0]);
+        assertEquals(1, store.rows(audio).size());
+        assertEquals(8L, store.rows(audio).get(0).get("_id"));
         returnTo(vault, choose, select);
         rows = rows(vault);
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -821,7 +821,7 @@ public boolean awaitingTreeResult = false;
                     int textColor2 = Color.parseColor("#ffffff");
                     MaterialShowcaseSequence mHintPhotoWalletShowcase = new MaterialShowcaseSequence(PhotoVideoActivity.this, "sequence_15");
                     MaterialShowcaseView.Builder showcase = new MaterialShowcaseView.Builder(PhotoVideoActivity.this);
-                    showcase.setTarget(hidePhotoFab);
+                    showcase.setTarget(hideVideoFab);
                     showcase.setMaskColour(PhotoVideoActivity.this.getResources().getColor(R.color.showcase_color));
                     showcase.setContentText("You can add videos to VAULT by tapping on 'Hide from gallery' icon.");
                     showcase.singleUse("sequence_15");
