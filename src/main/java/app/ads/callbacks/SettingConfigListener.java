@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
-import com.evvito.securesafefolderlock.evnemex.settings.SettingActivity;
+import com.evvito.securesafefolderlock.evnemex.settings.SettingNextActivity;
 import app.ads.helpers.AdLoader;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
@@ -17,8 +17,8 @@ import app.ads.helpers.InterstitialAdManager;
  * source.
  */
 public class SettingConfigListener implements OnCompleteListener<Boolean> {
-    public final SettingActivity activity;
-    public SettingConfigListener(SettingActivity activity){
+    public final SettingNextActivity activity;
+    public SettingConfigListener(SettingNextActivity activity){
         this.activity = activity;
     }
 
@@ -39,50 +39,50 @@ public class SettingConfigListener implements OnCompleteListener<Boolean> {
         // unknown value falls through to the AdMob banner.
         if (square_ads.equals("admob_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
             // Posting queues the banner load on the view's message queue instead of running it
             // inline.
-            activity.bannerContainer.post(new SettingBannerRunnable(activity));
+            activity.admobBanner.post(new SettingBannerRunnable(activity));
         } else if (square_ads.equals("admob_banner_admanger")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new SettingAdManagerBannerRunnable(activity));
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new SettingAdManagerBannerRunnable(activity));
         } else if (square_ads.equals("admob_native")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
             // Native ads load straight into nativeAdContainer without posting.
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.nativeAdContainer);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.admobNativeContainer);
         } else if (square_ads.equals("admob_native_admanger")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.VISIBLE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.nativeAdContainer);
+            activity.admobNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.admobNativeContainer);
         } else if (square_ads.equals("fb_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity, activity.fbBanner);
         } else if (square_ads.equals("fb_native")) {
             activity.fbNativeContainer.setVisibility(View.VISIBLE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.GONE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
-            FacebookAdHelper.loadNativeAd(activity, activity.fbNativeAdLayout);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
             activity.fbNativeContainer.setVisibility(View.GONE);
-            activity.nativeAdContainer.setVisibility(View.GONE);
-            activity.bannerContainer.setVisibility(View.VISIBLE);
-            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
             // Fallback for an unset or unknown square_ads value: same layout as admob_banner.
-            activity.bannerContainer.post(new SettingBannerRetryRunnable(activity));
+            activity.admobBanner.post(new SettingBannerRetryRunnable(activity));
         }
 
         // The raw value is saved before any load, so it is stored even when it matches no branch.
@@ -95,8 +95,8 @@ public class SettingConfigListener implements OnCompleteListener<Boolean> {
         } else if (interstitial.equals("fb")) {
             // The instance returned by initInterstitial replaces the activity field before
             // loading, so later code uses that same object.
-            activity.fbInterstitialAd = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitialAd);
-            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
+            activity.fbInterstitial = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitial);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitial);
         } else {
             // Unknown values fall back to the AdMob interstitial unit.
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));

@@ -6,7 +6,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * When run, loads the banner_300X250_admanger unit through loadAdManagerBanner into
- * activity.bannerContainer, read at run time.
+ * activity.admobBanner, read at run time.
  */
 public class UninstallAdManagerBannerRunnable implements Runnable{
     public final UninstallProtectionActivity activity;
@@ -17,6 +17,6 @@ public class UninstallAdManagerBannerRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.bannerContainer);
+        AdLoader.loadAdManagerBanner(activity, activity.getResources().getString(R.string.banner_300X250_admanger), activity.admobBanner);
     }
 }

@@ -91,7 +91,7 @@ public class UninstallAdsConfigListener implements OnCompleteListener<Boolean> {
             afterSettingsUpdatedActivity.fbInterstitial = FacebookAdHelper.createInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.fbInterstitial);
             FacebookAdHelper.loadInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.fbInterstitial);
         } else{
-            InterstitialAdManager.loadAdManagerInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.getResources().getString(R.string.interstitial));
         }
     }
 }

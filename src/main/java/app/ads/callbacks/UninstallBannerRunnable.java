@@ -5,7 +5,7 @@ import com.evvito.securesafefolderlock.evnemex.settings.UninstallProtectionActiv
 import app.ads.helpers.AdLoader;
 
 /**
- * When run, loads the banner_300X250 AdMob unit into activity.bannerContainer, which is read at
+ * When run, loads the banner_300X250 AdMob unit into activity.admobBanner, which is read at
  * run time.
  */
 public class UninstallBannerRunnable implements Runnable{
@@ -17,6 +17,6 @@ public class UninstallBannerRunnable implements Runnable{
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_300X250), activity.admobBanner);
     }
 }

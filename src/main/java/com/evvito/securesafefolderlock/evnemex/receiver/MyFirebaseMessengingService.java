@@ -65,7 +65,7 @@ public class MyFirebaseMessengingService  extends FirebaseMessagingService {
         }
 
         if (resultIntent != null) {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Random rand = new Random();
             int n = rand.nextInt(4);

@@ -425,7 +425,7 @@ public class SettingNextActivity extends FaceDownDetectActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (!fingerprintManager.isHardwareDetected() && !fingerprintManager.hasEnrolledFingerprints()) {
+                    if (!fingerprintManager.isHardwareDetected() || !fingerprintManager.hasEnrolledFingerprints()) {
                         // This dialog's OK button sets the switch back to false, which runs this
                         // listener again and stores false.
                         AlertDialog.Builder builder = new AlertDialog.Builder(SettingNextActivity.this, R.style.MyDialogTheme);
@@ -502,7 +502,8 @@ public class SettingNextActivity extends FaceDownDetectActivity {
         customCallText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FacebookAdHelper.openUrl(v.getContext(), "vault-site.example");
+                startActivity(new Intent(SettingNextActivity.this, CustomCallTutorialActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION));
             }
         });
         recoverySecurityText.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,0 @@
-package com.evvito.securesafefolderlock.evnemex.settings;
-
-import app.ads.callbacks.FaceDownDetectActivity;
-
-// Still to be written: a later issue replaces this placeholder with the real screen.
-public class SettingActivity extends FaceDownDetectActivity {
-}
