@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditHealthAndHygieneDetailActivity;
 
+import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 import app.ads.helpers.AppLog;
@@ -59,7 +60,7 @@ public class AdConfigListener implements OnCompleteListener<Boolean> {
         // The helper receives the raw type string before any interstitial load starts.
         AdConfigHelper.setInterstitialType(activity, interstitial_type);
         if (interstitial_type.equals("admob")) {
-            InterstitialAdManager.loadAdMobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
 
         if (interstitial_type.equals("admob_admanger")) {
@@ -70,7 +71,7 @@ public class AdConfigListener implements OnCompleteListener<Boolean> {
             activity.interstitialAd = FacebookAdHelper.createInterstitial(activity, activity.interstitialAd);
             FacebookAdHelper.loadInterstitial(activity, activity.interstitialAd);
         } else {
-            InterstitialAdManager.loadAdMobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the business card edit screen. It uses the banner_admanger unit and
- * targets bannerContainer.
+ * targets admobBanner.
  */
 public class AddEditBusinessCardAdMangerBannerRunnable implements Runnable {
     public final AddEditBusinessCardDetailsActivity activity;
@@ -17,6 +17,6 @@ public class AddEditBusinessCardAdMangerBannerRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.admobBanner);
     }
 }

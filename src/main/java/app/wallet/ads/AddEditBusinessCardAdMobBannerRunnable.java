@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the business card edit screen. It uses the banner unit and targets
- * bannerContainer, not an admobBanner view.
+ * admobBanner, not an admobBanner view.
  */
 public class AddEditBusinessCardAdMobBannerRunnable implements Runnable {
     public final AddEditBusinessCardDetailsActivity activity;
@@ -18,6 +18,6 @@ public class AddEditBusinessCardAdMobBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
     }
 }

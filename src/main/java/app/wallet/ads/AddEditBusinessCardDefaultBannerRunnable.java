@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Default banner load for the business card edit screen. It uses the banner unit and places the ad
- * into bannerContainer.
+ * into admobBanner.
  */
 public class AddEditBusinessCardDefaultBannerRunnable implements Runnable {
     public final AddEditBusinessCardDetailsActivity activity;
@@ -17,6 +17,6 @@ public class AddEditBusinessCardDefaultBannerRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
     }
 }

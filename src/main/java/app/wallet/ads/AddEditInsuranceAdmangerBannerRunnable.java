@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditInsuranceDetailActi
 import app.ads.helpers.AdLoader;
 
 /**
- * Uses R.string.banner_admanger instead of R.string.banner, loaded into the same admobBanner view
+ * Uses R.string.banner_admanger instead of R.string.banner, loaded into the same bannerContainer view
  * as the standard unit.
  */
 public class AddEditInsuranceAdmangerBannerRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class AddEditInsuranceAdmangerBannerRunnable implements Runnable {
 
   @Override
   public void run() {
-    AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.admobBanner);
+    AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
   }
 
 

@@ -57,7 +57,7 @@ public class AtmDetailsConfigCompleteListener implements OnCompleteListener<Bool
             // task.
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new AtmDetailsDefaultBannerDisplayTask(activity));
+            activity.admobBanner.post(new AddEditAtmBannerLoader(activity));
         }
 
         // Check which interstitial to load

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewBankAccountDetailActivity;
 
 /**
- * Posted to bannerLayout so the Ad Manager banner loads on the UI thread, using the
+ * Posted to admobBanner so the Ad Manager banner loads on the UI thread, using the
  * banner_admanger unit id.
  */
 public class BankAccountAdmangerBannerLoader implements Runnable {
@@ -19,6 +19,6 @@ public class BankAccountAdmangerBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner_admanger),activity.bannerLayout);
+        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner_admanger),activity.admobBanner);
     }
 }

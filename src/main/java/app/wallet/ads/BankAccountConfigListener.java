@@ -54,7 +54,7 @@ public class BankAccountConfigListener implements OnCompleteListener<Boolean> {
         // The raw interstitial value is recorded before any interstitial load starts.
         AdConfigHelper.setInterstitialType(activity, activity.remoteConfig.getString("interstitial"));
         if (activity.remoteConfig.getString("interstitial").equals("admob")) {
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
 
         }
 
@@ -70,7 +70,7 @@ public class BankAccountConfigListener implements OnCompleteListener<Boolean> {
 
         } else {
 
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
 
 

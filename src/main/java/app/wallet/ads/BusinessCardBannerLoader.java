@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Loads the AdMob banner for the business card screen using the R.string.banner unit. It runs when
- * posted to bannerContainer.
+ * posted to bannerLayout.
  */
 public class BusinessCardBannerLoader implements Runnable {
 
@@ -20,6 +20,6 @@ public class BusinessCardBannerLoader implements Runnable {
     @Override
     public void run() {
         AdLoader.loadBanner(this.activity,
-                this.activity.getResources().getString(R.string.banner), activity.bannerContainer);
+                this.activity.getResources().getString(R.string.banner), activity.bannerLayout);
     }
 }

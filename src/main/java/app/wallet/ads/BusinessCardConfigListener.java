@@ -53,7 +53,7 @@ public class BusinessCardConfigListener implements OnCompleteListener<Boolean> {
         else {
             activity.bannerLayout.setVisibility(View.VISIBLE);
             activity.fbBannerLayout.setVisibility(View.GONE);
-            activity.bannerLayout.post(new BusinessCardBannerRunnable(activity));
+            activity.bannerLayout.post(new BusinessCardBannerLoader(activity));
         }
 
 

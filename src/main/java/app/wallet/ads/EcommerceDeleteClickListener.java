@@ -36,7 +36,7 @@ public class EcommerceDeleteClickListener implements View.OnClickListener {
 
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        intent.putExtra("action_delete_credit_card", true);
+        intent.putExtra("action_delete_ecommerce", true);
         // Set before finish() so the result reaches the caller.
         activity.setResult(Activity.RESULT_OK, intent);
 

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewEmailAccountDetailActivity;
 
 /**
- * Posted to bannerLayout so the standard banner loads on the UI thread, using the plain banner
+ * Posted to admobBanner so the standard banner loads on the UI thread, using the plain banner
  * unit id.
  */
 public class EmailAccountBannerLoader implements Runnable {
@@ -20,6 +20,6 @@ public class EmailAccountBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.bannerLayout);
+        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.admobBanner);
     }
 }

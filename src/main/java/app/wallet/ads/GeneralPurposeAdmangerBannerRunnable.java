@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.ViewGeneralPurposeDetailAc
 import app.ads.helpers.AdLoader;
 
 /**
- * Loads the banner_admanger unit into the activity's bannerContainer. That view must already be
+ * Loads the banner_admanger unit into the activity's bannerLayout. That view must already be
  * initialised whenever run is called.
  */
 public class GeneralPurposeAdmangerBannerRunnable implements Runnable {
@@ -19,6 +19,6 @@ public class GeneralPurposeAdmangerBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerLayout);
     }
 }

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditGeneralPurposeDetailActivity;
 
 /**
- * Posted to bannerLayout so the standard banner loads on the UI thread, using the plain banner
+ * Posted to admobBanner so the standard banner loads on the UI thread, using the plain banner
  * unit id.
  */
 public class GeneralPurposeBannerLoader implements Runnable {
@@ -19,6 +19,6 @@ public class GeneralPurposeBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.bannerLayout);
+        AdLoader.loadBanner(activity,activity.getResources().getString(R.string.banner),activity.admobBanner);
     }
 }

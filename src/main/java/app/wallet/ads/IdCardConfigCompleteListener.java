@@ -57,7 +57,7 @@ public class IdCardConfigCompleteListener implements OnCompleteListener<Boolean>
             // task.
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new IdCardDefaultBannerDisplayTask(activity));
+            activity.admobBanner.post(new AddEditIdCardBannerLoader(activity));
         }
 
         // Check which interstitial to load

@@ -58,7 +58,7 @@ public class InsuranceConfigListener implements OnCompleteListener<Boolean> {
         // The raw interstitial value is recorded before any interstitial load starts.
         AdConfigHelper.setInterstitialType(activity, activity.remoteConfig.getString("interstitial"));
         if (activity.remoteConfig.getString("interstitial").equals("admob")) {
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
 
         }
 
@@ -74,7 +74,7 @@ public class InsuranceConfigListener implements OnCompleteListener<Boolean> {
 
         } else {
 
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
 
 

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditPassportDetailActiv
 import app.ads.helpers.AdLoader;
 
 /**
- * Loads the banner_admanger unit into the activity's bannerContainer. That container must already
+ * Loads the banner_admanger unit into the activity's bannerLayout. That container must already
  * be initialised when run is called.
  */
 public class PassportAdmangerBannerRunnable implements Runnable {
@@ -19,6 +19,6 @@ public class PassportAdmangerBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerLayout);
     }
 }

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditPassportDetailActiv
 import app.ads.helpers.AdLoader;
 
 /**
- * Loads the R.string.banner unit into the activity's bannerContainer. The container must already
+ * Loads the R.string.banner unit into the activity's bannerLayout. The container must already
  * be initialised when run executes.
  */
 public class PassportBannerRunnable implements Runnable {
@@ -19,6 +19,6 @@ public class PassportBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerLayout);
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.evvito.securesafefolderlock.evnemex.wallet.ViewSocialNetworkDetailActivity;
 
 import app.ads.helpers.FacebookAdHelper;
+import com.evvito.securesafefolderlock.evnemex.R;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.InterstitialAdManager;
 
@@ -58,18 +59,19 @@ public class SocialNetworkConfigListener implements OnCompleteListener<Boolean> 
 
         String interstitial = this.activity.remoteConfig.getString("interstitial");
         // The type is stored first, because the checks below read it back through
-        // getInterstitialType rather than using the local string.
+        // getAdNetwork rather than using the local string; the ad is loaded here and shown on back.
         AdConfigHelper.setInterstitialType(this.activity, interstitial);
 
         if (AdConfigHelper.getAdNetwork(this.activity).equals("admob")) {
-            InterstitialAdManager.showInterstitial(activity);
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
         if (AdConfigHelper.getAdNetwork(this.activity).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(activity);
+            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (AdConfigHelper.getAdNetwork(this.activity).equals("fb")) {
-            FacebookAdHelper.showInterstitial(null);
+            activity.fbInterstitialAd = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitialAd);
         } else {
-            InterstitialAdManager.showInterstitial(activity);
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
 
     }

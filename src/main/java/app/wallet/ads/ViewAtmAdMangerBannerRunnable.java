@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the ATM detail screen. It uses the banner_admanger unit and places the
- * ad in bannerContainer.
+ * ad in admobBanner.
  */
 public class ViewAtmAdMangerBannerRunnable implements Runnable {
     public final ViewAtmDetailActivity activity;
@@ -17,6 +17,6 @@ public class ViewAtmAdMangerBannerRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner_admanger), activity.admobBanner);
     }
 }

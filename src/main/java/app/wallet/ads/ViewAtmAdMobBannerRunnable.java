@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the ATM detail screen. It uses the banner unit and places the ad in
- * bannerContainer.
+ * admobBanner.
  */
 public class ViewAtmAdMobBannerRunnable implements Runnable {
     public final ViewAtmDetailActivity activity;
@@ -17,6 +17,6 @@ public class ViewAtmAdMobBannerRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
     }
 }

@@ -59,10 +59,11 @@ public class ViewBankAccountConfigListener implements OnCompleteListener<Boolean
         // The interstitial string is stored unchanged before loading.
         AdConfigHelper.setInterstitialType(activity, interstitial);
 
-        // Here "admob_admanger" has no branch of its own, so it ends in the final else like any
-        // unrecognised value.
+        // "admob_admanger" loads the Ad Manager unit; any unrecognised value ends in the final else.
         if(interstitial.equals("admob"))
-            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+        else if(interstitial.equals("admob_admanger"))
+            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         else if(interstitial.equals("fb")) {
             // The current interstitialAd is passed in, and the helper's result replaces it before
             // loading.
@@ -70,6 +71,6 @@ public class ViewBankAccountConfigListener implements OnCompleteListener<Boolean
 
             FacebookAdHelper.loadInterstitial(activity, activity.interstitialAd);
         } else
-            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
     }
 }

@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the e-commerce detail screen. It uses the banner unit and places the ad
- * in bannerContainer.
+ * in admobBanner.
  */
 public class ViewEcommerceBannerRunnable implements Runnable {
     public final ViewEcommerceDetailActivity activity;
@@ -17,6 +17,6 @@ public class ViewEcommerceBannerRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
     }
 }

@@ -17,6 +17,6 @@ public class ViewIdCardBannerPoster implements Runnable {
 
     @Override
     public void run() {
-        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
+        AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
     }
 }

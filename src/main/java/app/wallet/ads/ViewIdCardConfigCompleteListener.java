@@ -40,12 +40,12 @@ public class ViewIdCardConfigCompleteListener implements OnCompleteListener<Bool
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
             // Posted so the load runs later on the UI thread, not inside this callback.
-            activity.admobBanner.post(new ViewIdCardBannerDisplayTask(activity));
+            activity.admobBanner.post(new ViewIdCardBannerLoader(activity));
         }
         else if (banner.equals("admob_admanger")) {
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new ViewIdCardAdManagerBannerDisplayTask(activity));
+            activity.admobBanner.post(new ViewIdCardAdmangerBannerLoader(activity));
         }
         else if (banner.equals("fb")) {
             activity.admobBanner.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class ViewIdCardConfigCompleteListener implements OnCompleteListener<Bool
             // task.
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new ViewIdCardDefaultBannerDisplayTask(activity));
+            activity.admobBanner.post(new ViewIdCardBannerPoster(activity));
         }
 
         // Check which interstitial to load

@@ -6,7 +6,7 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditWebAccountDetailAct
 import app.ads.helpers.AdLoader;
 
 /**
- * Loads the ad unit named by R.string.banner into admobBanner. The id is read from resources when
+ * Loads the ad unit named by R.string.banner into bannerContainer. The id is read from resources when
  * run() executes, not at construction.
  */
 public class WebAccountBannerRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class WebAccountBannerRunnable implements Runnable {
 
   @Override
   public void run() {
-    AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.admobBanner);
+    AdLoader.loadBanner(activity, activity.getResources().getString(R.string.banner), activity.bannerContainer);
   }
 
 

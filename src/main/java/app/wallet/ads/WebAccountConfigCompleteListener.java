@@ -45,7 +45,7 @@ public class WebAccountConfigCompleteListener implements OnCompleteListener<Bool
         else if (banner.equals("admob_admanger")) {
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new WebAccountAdManagerBannerDisplayTask(activity));
+            activity.admobBanner.post(new ViewWebAccountAdmangerBannerLoader(activity));
         }
         else if (banner.equals("fb")) {
             activity.admobBanner.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class WebAccountConfigCompleteListener implements OnCompleteListener<Bool
             // task.
             activity.admobBanner.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
-            activity.admobBanner.post(new WebAccountDefaultBannerDisplayTask(activity));
+            activity.admobBanner.post(new ViewWebAccountBannerLoader(activity));
         }
 
         // Check which interstitial to load

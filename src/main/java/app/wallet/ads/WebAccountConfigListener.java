@@ -51,14 +51,14 @@ public class WebAccountConfigListener implements OnCompleteListener<Boolean> {
             // "admob".
             activity.bannerContainer.setVisibility(View.VISIBLE);
             activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new AddEditWebAccountBannerPoster(activity));
+            activity.bannerContainer.post(new WebAccountBannerRunnable(activity));
         }
 
 
         // The raw interstitial value is recorded before any interstitial load starts.
         AdConfigHelper.setInterstitialType(activity, activity.remoteConfig.getString("interstitial"));
         if (activity.remoteConfig.getString("interstitial").equals("admob")) {
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
 
         }
 
@@ -74,7 +74,7 @@ public class WebAccountConfigListener implements OnCompleteListener<Boolean> {
 
         } else {
 
-            InterstitialAdManager.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
 
 

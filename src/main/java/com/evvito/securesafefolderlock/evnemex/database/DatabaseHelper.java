@@ -11,9 +11,20 @@ import com.evvito.securesafefolderlock.evnemex.model.HidePhoto;
 import com.evvito.securesafefolderlock.evnemex.model.Intruder;
 import com.evvito.securesafefolderlock.evnemex.model.Notepad;
 import com.evvito.securesafefolderlock.evnemex.walletModels.ATM;
+import com.evvito.securesafefolderlock.evnemex.walletModels.BankAccount;
+import com.evvito.securesafefolderlock.evnemex.walletModels.BusinessCard;
+import com.evvito.securesafefolderlock.evnemex.walletModels.BusinessInfo;
+import com.evvito.securesafefolderlock.evnemex.walletModels.CreditCard;
+import com.evvito.securesafefolderlock.evnemex.walletModels.Ecommerce;
+import com.evvito.securesafefolderlock.evnemex.walletModels.EmailAccount;
+import com.evvito.securesafefolderlock.evnemex.walletModels.GeneralPurpose;
+import com.evvito.securesafefolderlock.evnemex.walletModels.HealthAndHygiene;
 import com.evvito.securesafefolderlock.evnemex.walletModels.IdCard;
 import com.evvito.securesafefolderlock.evnemex.walletModels.Insurance;
 import com.evvito.securesafefolderlock.evnemex.walletModels.License;
+import com.evvito.securesafefolderlock.evnemex.walletModels.Passport;
+import com.evvito.securesafefolderlock.evnemex.walletModels.SocialNetwork;
+import com.evvito.securesafefolderlock.evnemex.walletModels.WebAccount;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -28,7 +39,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static final String DATABASE_NAME = "Secret.db";
     private static final int DATABASE_VERSION = 1;
     private static final Class<?>[] TABLES = {AppListInfo.class, Intruder.class, HidePhoto.class, HideMovie.class,
-            HideMusic.class, Notepad.class, HideContact.class, ATM.class, IdCard.class, Insurance.class, License.class};
+            HideMusic.class, Notepad.class, HideContact.class, ATM.class, IdCard.class, Insurance.class, License.class,
+            BankAccount.class, CreditCard.class, Passport.class, BusinessInfo.class, GeneralPurpose.class, BusinessCard.class,
+            WebAccount.class, EmailAccount.class, HealthAndHygiene.class, SocialNetwork.class, Ecommerce.class};
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -47,9 +47,11 @@ import java.util.regex.Pattern;
  */
 public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
     public final ATM atm;
+    public ATM atmDetail;
     public InterstitialAd interstitialAd;
     public DatabaseHelper databaseHelper;
-    public final Dao<ATM, Integer> atmDao;
+    public Dao<ATM, Integer> atmDao;
+    public Dao<ATM, Integer> dao;
     public EditText editCardName;
     public EditText editBankName;
     public EditText editPin;
@@ -65,19 +67,27 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
     public EditText editCustom5;
     public AlertDialog dialog;
     public LinearLayout bannerContainer;
-    public FrameLayout bannerAdmobContainer;
-    public FirebaseRemoteConfig mRemoteConfig;
+    public FrameLayout admobBanner;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
-     * The helper comes from OpenHelperManager, which counts each getHelper. onDestroy makes the
-     * one matching releaseHelper call for this instance.
+     * The helper comes from OpenHelperManager, which counts each getHelper; openDatabase (from
+     * onCreate) takes it once the activity has a context, and onDestroy makes the one matching
+     * releaseHelper call for this instance.
      */
     public AddEditAtmDetailsActivity() {
         this.atm = new ATM();
+    }
+
+    public final void openDatabase() {
         if (this.databaseHelper == null) {
             this.databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
         }
         this.atmDao = this.databaseHelper.getAtmDao();
+        this.dao = this.atmDao;
+    }
+
+    public final void closeDatabase() {
     }
 
     /**
@@ -202,14 +212,15 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
         AuthByFingerPrint.applyStatusBarColor(this);
         this.setContentView(R.layout.activity_add_edit_atm_details);
         FacebookAdHelper.setupToolbar(this, getResources().getString(R.string.title_atm));
-        mRemoteConfig = FacebookAdHelper.getRemoteConfig();
+        openDatabase();
+        remoteConfig = FacebookAdHelper.getRemoteConfig();
 
         AudienceNetworkAds.initialize(this);
         bannerContainer = findViewById(R.id.banner_container);
-        bannerAdmobContainer = findViewById(R.id.banner_admob);
+        admobBanner = findViewById(R.id.banner_admob);
         // A listener bound to the activity is removed when the activity stops, so it cannot run
         // against a stopped screen.
-        mRemoteConfig.fetchAndActivate()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new AtmDetailsConfigCompleteListener(AddEditAtmDetailsActivity.this));
         editCardName = (EditText) findViewById(R.id.editText_cardname);
         editBankName = (EditText) findViewById(R.id.editText_bankname);
@@ -232,6 +243,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
         if (this.getIntent().getSerializableExtra("action_get_atm_detail") != null) {
 
             ATM atm = (ATM) this.getIntent().getSerializableExtra("action_get_atm_detail");
+            atmDetail = atm;
             this.editCardName.setText(atm.cardName);
             this.editBankName.setText(atm.bankName);
             this.editPin.setText(atm.pin);

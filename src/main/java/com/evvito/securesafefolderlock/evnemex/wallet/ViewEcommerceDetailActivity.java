@@ -1,7 +1,34 @@
 package com.evvito.securesafefolderlock.evnemex.wallet;
 
-import app.ads.callbacks.FaceDownDetectActivity;
+import android.app.Dialog;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.wallet.adapters.WalletRecordAdapter;
+import app.wallet.ads.EcommerceAdConfigListener2;
+import app.wallet.ads.EcommerceDialogDismissListener;
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.walletModels.Ecommerce;
+import com.google.android.gms.tasks.OnCompleteListener;
+import java.util.List;
 
-// Still to be written: a later issue replaces this placeholder with the real screen.
-public class ViewEcommerceDetailActivity extends FaceDownDetectActivity {
+/** The Ecommerce records: "+" opens AddEditEcommerceDetailActivity (request 1501), a row opens it filled (1502). */
+public class ViewEcommerceDetailActivity extends WalletListActivity<Ecommerce> {
+    public ViewEcommerceDetailActivity() {
+        super(Ecommerce.class, R.string.title_ecommerce, WalletEditorActivity.ADMOB_BANNER, AddEditEcommerceDetailActivity.class, 1501);
+    }
+
+    @Override
+    public OnCompleteListener<Boolean> adsListener() {
+        return new EcommerceAdConfigListener2(this);
+    }
+
+    @Override
+    public View.OnClickListener infoCloseListener(Dialog dialog) {
+        return new EcommerceDialogDismissListener(this, dialog);
+    }
+
+    @Override
+    public RecyclerView.Adapter createAdapter(List<Ecommerce> records) {
+        return new WalletRecordAdapter<Ecommerce>(records, this, AddEditEcommerceDetailActivity.class, "ecommerce", 1502, R.drawable.ic_wallet_ecommerce);
+    }
 }

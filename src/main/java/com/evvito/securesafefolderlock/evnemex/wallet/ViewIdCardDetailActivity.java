@@ -121,7 +121,7 @@ public class ViewIdCardDetailActivity extends FaceDownDetectActivity {
         if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
             InterstitialAdManager.showInterstitial(ViewIdCardDetailActivity.this);
         }
-        if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
+        else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
             InterstitialAdManager.showAdManagerInterstitial(ViewIdCardDetailActivity.this);
 
         }

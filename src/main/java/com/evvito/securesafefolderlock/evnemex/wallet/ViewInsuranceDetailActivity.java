@@ -112,7 +112,7 @@ public class ViewInsuranceDetailActivity extends FaceDownDetectActivity {
 		if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
 			InterstitialAdManager.showInterstitial(ViewInsuranceDetailActivity.this);
 		}
-		if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
+		else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
 			InterstitialAdManager.showAdManagerInterstitial(ViewInsuranceDetailActivity.this);
 
 		}

@@ -1,7 +1,67 @@
 package com.evvito.securesafefolderlock.evnemex.wallet;
 
-import app.ads.callbacks.FaceDownDetectActivity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
-// Still to be written: a later issue replaces this placeholder with the real screen.
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.callbacks.FaceDownDetectActivity;
+import app.ads.helpers.AppLog;
+import app.ads.helpers.FacebookAdHelper;
+import app.wallet.ads.CategoryDialogDismissListener;
+import c.n.a.a.wallet.adapters.WalletItemAdapter;
+
+import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
+
+/** The wallet's kinds; a tap opens that kind's records (WalletItemClickListener). */
 public class WalletCategoryActivity extends FaceDownDetectActivity {
+    public RecyclerView recycler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AuthByFingerPrint.applyStatusBarColor(this);
+        setContentView(R.layout.activity_common_view_detail);
+        FacebookAdHelper.setupToolbar(this, getString(R.string.title_wallet));
+        findViewById(R.id.wallet_item).setVisibility(View.GONE);
+        findViewById(R.id.wallet_empty).setVisibility(View.GONE);
+        recycler = findViewById(R.id.item_detail_recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setAdapter(new WalletItemAdapter(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
+        menu.findItem(R.id.action_delete).setVisible(false);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+        } else if (id == R.id.vault_info) {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.faq_alert_yout);
+            int[] hidden = {R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
+                    R.id.linear_bowser, R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall,
+                    R.id.linear_search, R.id.linear_start, R.id.linear_stop};
+            for (int row : hidden) {
+                dialog.findViewById(row).setVisibility(View.GONE);
+            }
+            ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.wallet_detail));
+            dialog.findViewById(R.id.close).setOnClickListener(new CategoryDialogDismissListener(this, dialog));
+            dialog.setCancelable(true);
+            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }

@@ -9,4 +9,16 @@ import java.io.Serializable;
 public class ATM implements Serializable {
     @DatabaseField(generatedId = true)
     public int id;
+    @DatabaseField
+    public String cardName, bankName, pin, holderName, cardNumber, accountNumber, phoneNumber, url;
+    @DatabaseField
+    public String custom1, custom2, custom3, custom4, custom5;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

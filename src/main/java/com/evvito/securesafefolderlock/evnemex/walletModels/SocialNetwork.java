@@ -3,10 +3,30 @@ package com.evvito.securesafefolderlock.evnemex.walletModels;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.io.Serializable;
-
 @DatabaseTable
-public class SocialNetwork implements Serializable {
-    @DatabaseField(generatedId = true)
-    public int id;
+public class SocialNetwork extends WalletRecord {
+    @DatabaseField
+    public String title;
+    @DatabaseField
+    public String userName;
+    @DatabaseField
+    public String password;
+    @DatabaseField
+    public String url;
+    @DatabaseField
+    public String note;
+
+    @Override
+    public String[] values() {
+        return new String[]{title, userName, password, url, note};
+    }
+
+    @Override
+    public void setValues(String[] values) {
+        title = values[0];
+        userName = values[1];
+        password = values[2];
+        url = values[3];
+        note = values[4];
+    }
 }
