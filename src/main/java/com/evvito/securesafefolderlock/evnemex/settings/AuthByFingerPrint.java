@@ -48,6 +48,7 @@ import app.ads.callbacks.ShowPasswordClickListener;
 import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
+import app.ads.helpers.IntruderCamera;
 import app.ads.helpers.FingerprintUiHelper;
 import app.lock.listeners.AppLockConfig;
 
@@ -544,125 +545,19 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
     @Override
     public void onResume() {
         if (ActivityHelper.isIntruderSelfieEnabled(AuthByFingerPrint.this)) {
-            //Taking Picture
-            Camera.CameraInfo cameraInfo = null;
-            int cameraId = -1;
-            int nr = 0;
-
-            try {
-
-
-                nr = Camera.getNumberOfCameras();
-                for (int i = 0; i < nr; i++) {
-                    cameraInfo = new Camera.CameraInfo();
-                    Camera.getCameraInfo(i, cameraInfo);
-                    if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                        cameraId = i;
-                        break;
-                    }
-                }
-
-                if (camera != null) {
-                    camera.stopPreview();
-                    camera.release();
-                    camera = null;
-                }
-
-                camera = Camera.open(cameraId);
-                cameraInfo = new Camera.CameraInfo();
-                Camera.getCameraInfo(cameraId, cameraInfo);
-                int dc = cameraInfo.orientation;
-
-                int device_orientation = 0;
-                SurfaceTexture dummySurfaceTextureF = new SurfaceTexture(0);
-                WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-
-                switch (windowManager.getDefaultDisplay().getRotation()) {
-                    case Surface.ROTATION_0:
-                        device_orientation = 0;
-                        break;
-                    case Surface.ROTATION_90:
-                        device_orientation = 90;
-                        break;
-                    case Surface.ROTATION_180:
-                        device_orientation = 180;
-                        break;
-                    case Surface.ROTATION_270:
-                        device_orientation = 270;
-                        break;
-                    default:
-                        break;
-                }
-
-                int rotation = (dc + device_orientation) % 360;
-                rotation = (360 - rotation) % 360;
-
-                camera.setDisplayOrientation(rotation);
-
-                rotation = (dc + 360 + device_orientation) % 360;
-                Camera.Parameters params = camera.getParameters();
-                params.setRotation(rotation);
-                camera.setParameters(params);
-
-                camera.setPreviewTexture(dummySurfaceTextureF);
-                camera.startPreview();
-
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (camera != null) {
+                camera.stopPreview();
+                camera.release();
+                camera = null;
             }
+            camera = IntruderCamera.open(AuthByFingerPrint.this);
         }
 
         super.onResume();
     }
 
-    public final Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
-
-        @Override
-        public void onPictureTaken(byte[] data, Camera camera) {
-
-            try {
-                File pictureFile = FacebookAdHelper.getStorageDir("/.EvviTo/.intruder");
-
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-                String date = dateFormat.format(new Date());
-
-                File newImage = new File((pictureFile != null ? pictureFile.getPath() : null) + File.separator + date + ".jpg");
-
-                FileOutputStream fos = new FileOutputStream(newImage);
-
-                fos.write(data);
-                fos.close();
-
-                try {
-                    Intruder intruder = new Intruder(getPackageName(), getResources().getString(R.string.app_name), newImage.getAbsolutePath(), newImage.length(), System.currentTimeMillis(), 0.0, 0.0);
-                    if (databaseHelper == null) {
-                        databaseHelper = OpenHelperManager.getHelper(AuthByFingerPrint.this, DatabaseHelper.class);
-                    }
-                    Dao<Intruder, Integer> intruderDao = databaseHelper.getIntruderDao();
-
-                    // Keep at most a fixed number of intruder photos; replace the oldest one.
-                    if (intruderDao.countOf() <= 20L) {
-                        intruderDao.create(intruder);
-                    } else {
-                        try {
-                            File file = new File(intruderDao.queryBuilder().orderBy("id", true).query().get(0).getFilePath());
-                            file.delete();
-                            intruderDao.delete(intruderDao.queryBuilder().orderBy("id", true).query().get(0));
-                            intruderDao.create(intruder);
-                        } catch (SQLException throwables) {
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-            } catch (
-                    IOException e) {
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    };
+    /** A wrong secret's picture, saved as an intruder of this app. */
+    public final Camera.PictureCallback pictureCallback = IntruderCamera.saver(AuthByFingerPrint.this, null, null);
 
     public enum AuthMode {
         FINGERPRINT,
