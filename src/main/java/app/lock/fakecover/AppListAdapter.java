@@ -296,7 +296,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     File backupDB = new File(backupDBPath);
 
-                    if (currentDB.exists()) {
+                    // Only once, and only from a backup that exists, as MainActivity's restore does.
+                    if (currentDB.exists() && backupDB.exists()
+                            && !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_restored", false)) {
                         FileChannel src = new FileInputStream(backupDB).getChannel();
                         FileChannel dst = new FileOutputStream(currentDB).getChannel();
                         dst.transferFrom(src, 0, src.size());

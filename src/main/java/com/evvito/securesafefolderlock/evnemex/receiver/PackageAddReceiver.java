@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public class PackageAddReceiver extends BroadcastReceiver implements View.OnKeyL
                         layoutParams = new WindowManager.LayoutParams(
                                 WindowManager.LayoutParams.MATCH_PARENT,
                                 WindowManager.LayoutParams.MATCH_PARENT,
-                                WindowManager.LayoutParams.TYPE_PHONE,
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                                         | WindowManager.LayoutParams.FLAG_FULLSCREEN
                                         | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.appLock.ApplicationLockActivity;
 
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.ActivityHelper;
@@ -43,6 +44,11 @@ public class RecoverySecurityLockActivity extends FaceDownDetectActivity {
         Class<?> setter = getIntent().getBooleanExtra("pin", false) ? PinPasswordActivity.class
                 : getIntent().getBooleanExtra("pattern", false) ? PatternPasswordActivity.class
                 : SetPasswordActivity.class;
+        if (getIntent().getBooleanExtra("reset_applock_password", false)) {
+            startActivity(new Intent(this, ApplicationLockActivity.class).putExtra("ACTION", "ACTION_CHANGE"));
+            finish();
+            return;
+        }
         startActivity(new Intent(this, setter).putExtra("IS_RESET", getIntent().getBooleanExtra("IS_RESET", false)));
         finish();
     }
