@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -174,6 +175,15 @@ public class PhotoVaultTest {
     public void pickedVideosBecomeVideoAlbumsAndPlayUnhideAndRefreshTheAlbum() throws Exception {
         PhotoVideoActivity empty = start(PhotoVideoActivity.class, new Intent().putExtra("isMovieTypeMedia", true));
         assertEquals(app.getString(R.string.empty_video), ((TextView) empty.findViewById(R.id.vault_empty)).getText().toString());
+        // The one-time hint points at the video vault's own button, and the help dialog closes.
+        ViewGroup decor = (ViewGroup) empty.getWindow().getDecorView();
+        uk.co.deanwild.materialshowcaseview.MaterialShowcaseView hint =
+                (uk.co.deanwild.materialshowcaseview.MaterialShowcaseView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(empty.hideVideoFab, hint.getTarget());
+        empty.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
+        android.app.Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.close).performClick();
+        assertFalse(help.isShowing());
         File clip = deviceFile("Movies/Trips/clip.mp4", "clip");
         MediaStoreFake store = MediaStoreFake.register();
         Uri videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
