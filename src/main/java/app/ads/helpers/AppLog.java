@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evvito.securesafefolderlock.evnemex.R;
+
 /**
  * Small shared helpers: debug logging, string building, edit-text and window set-up.
  */
@@ -51,6 +53,16 @@ public final class AppLog {
 
     public static void setWindowBackground(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    /** A screen's help dialog: faq_alert_yout with the rows that do not apply to the screen hidden. */
+    public static Dialog helpDialog(Activity activity, int... hiddenRows) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.faq_alert_yout);
+        for (int row : hiddenRows) {
+            dialog.findViewById(row).setVisibility(View.GONE);
+        }
+        return dialog;
     }
 
     public static void setDialogWindow(int color, Window window, Dialog dialog) {

@@ -103,6 +103,21 @@ public class InterstitialAdManager {
         }
     }
 
+    /**
+     * Shows the interstitial of the network that the remote config chose: the shared AdMob or Ad
+     * Manager one, or the screen's own Audience Network ad.
+     */
+    public static void showForAdNetwork(Activity activity, com.facebook.ads.InterstitialAd facebookAd) {
+        String network = AdConfigHelper.getAdNetwork(activity);
+        if (network.equals("admob_admanger")) {
+            showAdManagerInterstitial(activity);
+        } else if (network.equals("fb")) {
+            FacebookAdHelper.showInterstitial(facebookAd);
+        } else {
+            showInterstitial(activity);
+        }
+    }
+
 
 
 

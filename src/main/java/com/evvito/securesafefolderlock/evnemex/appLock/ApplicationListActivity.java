@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 import app.lock.fakecover.MultiSelectAdapter;
@@ -111,15 +110,7 @@ public class ApplicationListActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd);
     }
 
     @Override

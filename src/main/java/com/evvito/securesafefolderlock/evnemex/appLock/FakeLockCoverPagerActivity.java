@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.ActivityHelper;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
 import app.lock.fakecover.FakeCoverPagerAdapter;
@@ -58,14 +57,6 @@ public class FakeLockCoverPagerActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd);
     }
 }

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -70,15 +69,7 @@ public class BrowserActivity extends FaceDownDetectActivity {
             return;
         }
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd);
     }
 
     /** JavaScript is on because most sites need it. */
@@ -136,14 +127,10 @@ public class BrowserActivity extends FaceDownDetectActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.vault_info) {
-            dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
+            dialog = AppLog.helpDialog(this,
+                    R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
                     R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             dialog.findViewById(R.id.close).setOnClickListener(new BrowserDismissListener(this));
             dialog.setCancelable(true);
             AppLog.setDialogWindow(0, dialog.getWindow(), dialog);

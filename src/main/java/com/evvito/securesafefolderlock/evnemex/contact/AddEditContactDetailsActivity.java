@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -82,15 +81,7 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd);
     }
 
     @Override
@@ -182,14 +173,10 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
             dialog.show();
             return true;
         } else if (id == R.id.vault_info) {
-            Dialog info = new Dialog(this);
-            info.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
+            Dialog info = AppLog.helpDialog(this,
+                    R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
                     R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search,
-                    R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                info.findViewById(row).setVisibility(View.GONE);
-            }
+                    R.id.linear_start, R.id.linear_stop);
             ((TextView) info.findViewById(R.id.txt_content)).setText(getString(R.string.contact_detail));
             ((TextView) info.findViewById(R.id.txt_delete)).setText(getString(R.string.contact_delete_detail));
             info.findViewById(R.id.close).setOnClickListener(new AddEditContactDismissListener(this, info));

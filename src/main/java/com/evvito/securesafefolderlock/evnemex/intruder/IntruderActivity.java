@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.ActivityHelper;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -120,15 +119,7 @@ public class IntruderActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd);
     }
 
     @Override
@@ -144,14 +135,10 @@ public class IntruderActivity extends FaceDownDetectActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.vault_info) {
-            Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
+            Dialog dialog = AppLog.helpDialog(this,
+                    R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
                     R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search,
-                    R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+                    R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.intruder_selfies_detail));
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.delete_intruder_details));
             dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(this, dialog));

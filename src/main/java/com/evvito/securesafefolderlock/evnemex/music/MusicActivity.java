@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -106,15 +105,7 @@ public class MusicActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(facebookInterstitial);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, facebookInterstitial);
     }
 
     @Override
@@ -130,14 +121,10 @@ public class MusicActivity extends FaceDownDetectActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.vault_info) {
-            Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_delete, R.id.linear_rotate, R.id.linear_slide, R.id.linear_share,
+            Dialog dialog = AppLog.helpDialog(this,
+                    R.id.linear_delete, R.id.linear_rotate, R.id.linear_slide, R.id.linear_share,
                     R.id.linear_bowser, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.audio_info_detail));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.unhide_audio_files_details));
             dialog.findViewById(R.id.close).setOnClickListener(new MusicDialogDismissListener(this, dialog));

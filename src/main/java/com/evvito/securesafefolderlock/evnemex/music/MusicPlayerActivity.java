@@ -244,14 +244,10 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.vault_info) {
-            Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_rotate, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
+            Dialog dialog = AppLog.helpDialog(this,
+                    R.id.linear_rotate, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
                     R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.unhide_audio_files_details));
             dialog.findViewById(R.id.close).setOnClickListener(new MusicPlayerDialogDismissListener(this, dialog));
             dialog.setCancelable(true);

@@ -224,13 +224,9 @@ public class PhotoActivity extends FaceDownDetectActivity {
             startActivityForResult(new Intent(this, LoadImagesFromUrlActivity.class).putExtra("parent_dir", parentDir)
                     .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION), 1300);
         } else if (id == R.id.vault_info) {
-            final Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_rotate, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser, R.id.linear_addnew,
-                    R.id.linear_content, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+            final Dialog dialog = AppLog.helpDialog(this,
+                    R.id.linear_rotate, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser, R.id.linear_addnew,
+                    R.id.linear_content, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(movieMode ? R.string.Movie_delete : R.string.photo_delete));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(movieMode ? R.string.Movie_unhide : R.string.app_lock_un));
             dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

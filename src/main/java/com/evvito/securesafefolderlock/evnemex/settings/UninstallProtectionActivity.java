@@ -20,7 +20,6 @@ import app.ads.callbacks.DeviceAdminClickListener;
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.callbacks.SwitchDismissClickListener;
 import app.ads.callbacks.UninstallAdsConfigListener;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -107,15 +106,7 @@ public class UninstallProtectionActivity extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitial);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitial);
     }
 
     @Override

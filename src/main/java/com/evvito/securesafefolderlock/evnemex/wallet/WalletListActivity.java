@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callbacks.FaceDownDetectActivity;
-import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.AppLog;
 import app.ads.helpers.FacebookAdHelper;
 import app.ads.helpers.InterstitialAdManager;
@@ -125,15 +124,7 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdConfigHelper.getAdNetwork(this).equals("admob")) {
-            InterstitialAdManager.showInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("admob_admanger")) {
-            InterstitialAdManager.showAdManagerInterstitial(this);
-        } else if (AdConfigHelper.getAdNetwork(this).equals("fb")) {
-            FacebookAdHelper.showInterstitial(fbInterstitialAd != null ? fbInterstitialAd : interstitialAd);
-        } else {
-            InterstitialAdManager.showInterstitial(this);
-        }
+        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd != null ? fbInterstitialAd : interstitialAd);
     }
 
     @Override
@@ -149,13 +140,9 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.vault_info) {
-            Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.faq_alert_yout);
-            int[] hidden = {R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
-                    R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop};
-            for (int row : hidden) {
-                dialog.findViewById(row).setVisibility(View.GONE);
-            }
+            Dialog dialog = AppLog.helpDialog(this,
+                    R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
+                    R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.wallet1_delete));
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.wallet1_add));
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.wallet1_edt));
