@@ -7,7 +7,7 @@ import app.ads.helpers.AdLoader;
 
 /**
  * Deferred banner load for the business card edit screen. It uses the banner unit and targets
- * admobBanner, not an admobBanner view.
+ * admobBanner.
  */
 public class AddEditBusinessCardAdMobBannerRunnable implements Runnable {
     public final AddEditBusinessCardDetailsActivity activity;

@@ -63,6 +63,8 @@ import java.util.List;
 
 import app.ads.helpers.ActivityHelper;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,16 +93,6 @@ public class AppLockTest {
     @After
     public void release() {
         OpenHelperManager.releaseHelper();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     private static void draw(PatternView view, int... cells) {

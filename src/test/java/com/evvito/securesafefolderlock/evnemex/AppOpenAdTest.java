@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,10 +37,6 @@ public class AppOpenAdTest {
     @After
     public void restore() {
         FullScreenAd.failLoads = false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

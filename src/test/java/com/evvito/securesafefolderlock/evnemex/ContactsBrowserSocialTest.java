@@ -3,7 +3,6 @@ package com.evvito.securesafefolderlock.evnemex;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -30,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.helpers.InterstitialAdManager;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,16 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Hidden contacts, the private browser and the social sites. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsBrowserSocialTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Runs the editor the list started, types the fields and picks the menu item; returns its result. */
     private static ShadowActivity.IntentForResult editorStartedBy(ContactListActivity list) {

@@ -55,6 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,10 +77,6 @@ public class HomeTest {
             OpenHelperManager.releaseHelper();
             MainActivity.databaseHelper = null;
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity startHome() {

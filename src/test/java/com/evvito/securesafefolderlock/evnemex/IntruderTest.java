@@ -48,6 +48,7 @@ import java.util.List;
 import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.InterstitialAdManager;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,10 +79,6 @@ public class IntruderTest {
     @After
     public void release() {
         OpenHelperManager.releaseHelper();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {

@@ -34,7 +34,6 @@ import com.evvito.securesafefolderlock.evnemex.wallet.WalletEditorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -45,6 +44,8 @@ import java.time.Duration;
 
 import app.ads.helpers.InterstitialAdManager;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,16 +61,6 @@ public class WalletTest {
     @Before
     public void noAdLeftOver() {
         InterstitialAdManager.interstitialAd = null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     private static RecyclerView rows(Activity screen) {
