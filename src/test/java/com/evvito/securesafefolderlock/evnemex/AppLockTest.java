@@ -148,16 +148,17 @@ public class AppLockTest {
     }
 
     @Test
-    public void recommendedAppsThenUsageAccessAndOverlayStartTheServiceAndTheList() {
+    public void recommendedAppsThenUsageAccessAndOverlayStartTheServiceAndTheList() throws Exception {
         install("com.whatsapp", "WhatsApp");
         ShadowSettings.setCanDrawOverlays(false);
         usageAccess(AppOpsManager.MODE_IGNORED);
         final DefaultAppLockActivity screen = start(DefaultAppLockActivity.class, null);
-        for (int i = 0; i < 200 && screen.findViewById(R.id.app_list_progress).getVisibility() == View.VISIBLE; i++) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        idle();
+        Screens.waitFor(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.findViewById(R.id.app_list_progress).getVisibility() != View.VISIBLE;
+            }
+        });
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals("com.whatsapp", screen.adapter.installedApps.get(0).packageName);
 

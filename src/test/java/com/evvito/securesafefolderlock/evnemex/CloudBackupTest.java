@@ -63,12 +63,13 @@ public class CloudBackupTest {
     }
 
     /** Runs the main looper until the toast count has grown by the given number (the tasks work on their own threads). */
-    private static void waitForToasts(int before, int more) throws InterruptedException {
-        for (int i = 0; i < 400 && ShadowToast.shownToastCount() < before + more; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void waitForToasts(final int before, final int more) throws Exception {
+        Screens.waitFor(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.shownToastCount() >= before + more;
+            }
+        });
     }
 
     private static CloudBackupActivity open() {

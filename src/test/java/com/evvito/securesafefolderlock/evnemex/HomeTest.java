@@ -234,10 +234,12 @@ public class HomeTest {
         assertEquals(app.getString(R.string.restore_backup_title),
                 ((TextView) home.alertDialog.findViewById(R.id.text_title)).getText().toString());
         home.alertDialog.findViewById(R.id.text_ok).performClick();
-        for (int i = 0; i < 100 && !prefs.getBoolean("pref_is_restored", false); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        Screens.waitFor(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return prefs.getBoolean("pref_is_restored", false);
+            }
+        });
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(app.getDatabasePath("Secret.db").toPath()));
 
         assertEquals(app.getString(R.string.faq), ((TextView) home.alertDialog.findViewById(R.id.text_title)).getText().toString());

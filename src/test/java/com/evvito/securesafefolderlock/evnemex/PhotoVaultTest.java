@@ -56,6 +56,7 @@ import java.time.Duration;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
+import static com.evvito.securesafefolderlock.evnemex.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,19 +98,6 @@ public class PhotoVaultTest {
         return file;
     }
 
-    /** Runs the main looper until the condition holds (the hide task works on its own thread). */
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.holds(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
-    }
-
     /** Opens the vault, ticks every file the picker lists, and waits until they are hidden. */
     private PhotoVideoActivity hideAll(final boolean videos, final long expected) throws Exception {
         PhotoVideoActivity vault = start(PhotoVideoActivity.class, new Intent().putExtra("isMovieTypeMedia", videos));
@@ -119,7 +107,7 @@ public class PhotoVaultTest {
         ListView choices = (ListView) root.getChildAt(1);
         for (int i = 0; i < choices.getCount(); i++) choices.setItemChecked(i, true);
         root.getChildAt(0).performClick();
-        waitFor(new Condition() {
+        waitFor(new Screens.Condition() {
             public boolean holds() throws Exception {
                 return (videos ? helper.getHideMovieDao().countOf() : helper.getHidePhotoDao().countOf()) == expected;
             }
@@ -322,7 +310,7 @@ public class PhotoVaultTest {
             final LoadImagesFromUrlActivity loader = start(LoadImagesFromUrlActivity.class, load.intent);
             ((EditText) loader.findViewById(R.id.image_url)).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/pics/cat.png");
             loader.actionView.performClick();
-            waitFor(new Condition() {
+            waitFor(new Screens.Condition() {
                 public boolean holds() {
                     return loader.actionView.isClickable() && loader.statusText.length() > 0;
                 }

@@ -8,13 +8,27 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: run the main looper's queue, and start a screen as the system would. */
+/** What the screen tests share: run the main looper's queue, wait for work on other threads, and start a screen as the system would. */
 public final class Screens {
     private Screens() {
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a test waits for while the screen's work runs on its own thread. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper until the condition holds, waiting in real time (SystemClock only moves the looper's clock). */
+    public static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.holds(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
