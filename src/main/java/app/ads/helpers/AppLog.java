@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -63,6 +64,19 @@ public final class AppLog {
             dialog.findViewById(row).setVisibility(View.GONE);
         }
         return dialog;
+    }
+
+    /** Shows a help dialog from helpDialog once its texts are set: the close button, a cancelable, see-through window. */
+    public static void showHelpDialog(Dialog dialog, View.OnClickListener closeListener) {
+        dialog.findViewById(R.id.close).setOnClickListener(closeListener);
+        dialog.setCancelable(true);
+        setDialogWindow(0, dialog.getWindow(), dialog);
+    }
+
+    /** The options menu of a screen that only offers its help: vault_switch_menu without the delete item. */
+    public static void helpMenu(Activity activity, Menu menu) {
+        activity.getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
+        menu.findItem(R.id.action_delete).setVisible(false);
     }
 
     public static void setDialogWindow(int color, Window window, Dialog dialog) {

@@ -92,8 +92,7 @@ public class AppLockSettingActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -108,9 +107,7 @@ public class AppLockSettingActivity extends FaceDownDetectActivity {
                     R.id.linear_bowser, R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall,
                     R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.app_lock_help));
-            dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissClickListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new DialogDismissClickListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

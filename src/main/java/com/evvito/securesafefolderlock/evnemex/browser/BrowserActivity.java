@@ -116,8 +116,7 @@ public class BrowserActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -131,9 +130,7 @@ public class BrowserActivity extends FaceDownDetectActivity {
                     R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
                     R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
                     R.id.linear_search, R.id.linear_start, R.id.linear_stop);
-            dialog.findViewById(R.id.close).setOnClickListener(new BrowserDismissListener(this));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new BrowserDismissListener(this));
         }
         return super.onOptionsItemSelected(item);
     }

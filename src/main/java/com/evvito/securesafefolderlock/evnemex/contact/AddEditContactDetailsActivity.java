@@ -179,9 +179,7 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
                     R.id.linear_start, R.id.linear_stop);
             ((TextView) info.findViewById(R.id.txt_content)).setText(getString(R.string.contact_detail));
             ((TextView) info.findViewById(R.id.txt_delete)).setText(getString(R.string.contact_delete_detail));
-            info.findViewById(R.id.close).setOnClickListener(new AddEditContactDismissListener(this, info));
-            info.setCancelable(true);
-            AppLog.setDialogWindow(0, info.getWindow(), info);
+            AppLog.showHelpDialog(info, new AddEditContactDismissListener(this, info));
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -117,8 +117,7 @@ public class ContactListActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -144,9 +143,7 @@ public class ContactListActivity extends FaceDownDetectActivity {
                     R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.contact_detail));
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.contact_delete_detail));
-            dialog.findViewById(R.id.close).setOnClickListener(new ContactListDismissListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new ContactListDismissListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

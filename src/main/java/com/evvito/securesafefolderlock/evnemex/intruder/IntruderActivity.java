@@ -124,8 +124,7 @@ public class IntruderActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -141,9 +140,7 @@ public class IntruderActivity extends FaceDownDetectActivity {
                     R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.intruder_selfies_detail));
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.delete_intruder_details));
-            dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new DialogDismissListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

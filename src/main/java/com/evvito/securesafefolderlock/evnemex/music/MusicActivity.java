@@ -110,8 +110,7 @@ public class MusicActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -127,9 +126,7 @@ public class MusicActivity extends FaceDownDetectActivity {
                     R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.audio_info_detail));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.unhide_audio_files_details));
-            dialog.findViewById(R.id.close).setOnClickListener(new MusicDialogDismissListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new MusicDialogDismissListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -233,8 +233,7 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -249,9 +248,7 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
                     R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
                     R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.unhide_audio_files_details));
-            dialog.findViewById(R.id.close).setOnClickListener(new MusicPlayerDialogDismissListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new MusicPlayerDialogDismissListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

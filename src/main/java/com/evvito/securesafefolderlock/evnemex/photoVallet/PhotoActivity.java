@@ -229,14 +229,12 @@ public class PhotoActivity extends FaceDownDetectActivity {
                     R.id.linear_content, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(movieMode ? R.string.Movie_delete : R.string.photo_delete));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(movieMode ? R.string.Movie_unhide : R.string.app_lock_un));
-            dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            AppLog.showHelpDialog(dialog, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -195,8 +195,7 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -214,9 +213,7 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.app_lock_un));
             ((TextView) dialog.findViewById(R.id.slide)).setText(getString(R.string.app_lock_slide));
             ((TextView) dialog.findViewById(R.id.share)).setText(getString(R.string.app_share));
-            dialog.findViewById(R.id.close).setOnClickListener(new PagerDismissDialogListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new PagerDismissDialogListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -125,8 +125,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -141,9 +140,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
                     R.id.linear_bowser, R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall,
                     R.id.linear_search, R.id.linear_start, R.id.linear_stop);
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.secure_notes_detail));
-            dialog.findViewById(R.id.close).setOnClickListener(new SecureNotesDismissListener(this, dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, new SecureNotesDismissListener(this, dialog));
         }
         return super.onOptionsItemSelected(item);
     }

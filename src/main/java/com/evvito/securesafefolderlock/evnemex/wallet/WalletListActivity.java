@@ -129,8 +129,7 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.vault_switch_menu, menu);
-        menu.findItem(R.id.action_delete).setVisible(false);
+        AppLog.helpMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -146,9 +145,7 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.wallet1_delete));
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.wallet1_add));
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.wallet1_edt));
-            dialog.findViewById(R.id.close).setOnClickListener(infoCloseListener(dialog));
-            dialog.setCancelable(true);
-            AppLog.setDialogWindow(0, dialog.getWindow(), dialog);
+            AppLog.showHelpDialog(dialog, infoCloseListener(dialog));
         }
         return super.onOptionsItemSelected(item);
     }
