@@ -3,31 +3,11 @@ package com.evvito.securesafefolderlock.evnemex.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.io.Serializable;
-
-/** A video moved into the vault: where it was, where it is now, and its album (parentDir). */
+/** A video moved into the vault, with its length. */
 @DatabaseTable(tableName = "hide_movie")
-public class HideMovie implements Serializable {
+public class HideMovie extends HiddenMedia {
     @DatabaseField(generatedId = true)
     public int videoId;
-    @DatabaseField
-    private Long imageId;
-    @DatabaseField
-    private String title;
-    @DatabaseField
-    private String name;
-    @DatabaseField
-    private String mimeType;
-    @DatabaseField
-    private String oldPathUrl;
-    @DatabaseField
-    private String newPathUrl;
-    @DatabaseField
-    private Long size;
-    @DatabaseField
-    private Long date;
-    @DatabaseField(columnName = "parentDir")
-    private String parentDir;
     @DatabaseField
     private Long duration;
 
@@ -35,35 +15,7 @@ public class HideMovie implements Serializable {
     }
 
     public HideMovie(Long imageId, String title, String name, String mimeType, String oldPathUrl, String newPathUrl, Long size, Long date, String parentDir, Long duration) {
-        this.imageId = imageId;
-        this.title = title;
-        this.name = name;
-        this.mimeType = mimeType;
-        this.oldPathUrl = oldPathUrl;
-        this.newPathUrl = newPathUrl;
-        this.size = size;
-        this.date = date;
-        this.parentDir = parentDir;
+        super(imageId, title, name, mimeType, oldPathUrl, newPathUrl, size, date, parentDir);
         this.duration = duration;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getNewPathUrl() {
-        return newPathUrl;
-    }
-
-    public String getOldPathUrl() {
-        return oldPathUrl;
-    }
-
-    public String getParentDir() {
-        return parentDir;
-    }
-
-    public void setParentDir(String parentDir) {
-        this.parentDir = parentDir;
     }
 }

@@ -3,56 +3,16 @@ package com.evvito.securesafefolderlock.evnemex.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.io.Serializable;
-
-/** A photo moved into the vault: where it was, where it is now, and its album (parentDir). */
+/** A photo moved into the vault. */
 @DatabaseTable(tableName = "hide_photo")
-public class HidePhoto implements Serializable {
+public class HidePhoto extends HiddenMedia {
     @DatabaseField(generatedId = true)
     public int photoId;
-    @DatabaseField
-    private Long imageId;
-    @DatabaseField
-    private String title;
-    @DatabaseField
-    private String name;
-    @DatabaseField
-    private String mimeType;
-    @DatabaseField
-    private String oldPathUrl;
-    @DatabaseField
-    private String newPathUrl;
-    @DatabaseField
-    private Long size;
-    @DatabaseField
-    private Long date;
-    @DatabaseField(columnName = "parentDir")
-    private String parentDir;
 
     public HidePhoto() {
     }
 
     public HidePhoto(Long imageId, String title, String name, String mimeType, String oldPathUrl, String newPathUrl, Long size, Long date, String parentDir) {
-        this.imageId = imageId;
-        this.title = title;
-        this.name = name;
-        this.mimeType = mimeType;
-        this.oldPathUrl = oldPathUrl;
-        this.newPathUrl = newPathUrl;
-        this.size = size;
-        this.date = date;
-        this.parentDir = parentDir;
-    }
-
-    public String getNewPathUrl() {
-        return newPathUrl;
-    }
-
-    public String getOldPathUrl() {
-        return oldPathUrl;
-    }
-
-    public String getParentDir() {
-        return parentDir;
+        super(imageId, title, name, mimeType, oldPathUrl, newPathUrl, size, date, parentDir);
     }
 }
