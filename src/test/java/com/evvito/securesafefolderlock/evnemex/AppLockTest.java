@@ -16,10 +16,8 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -40,7 +38,6 @@ import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
 import com.evvito.securesafefolderlock.evnemex.model.AppListInfo;
 import com.evvito.securesafefolderlock.evnemex.receiver.PackageAddReceiver;
 import com.evvito.securesafefolderlock.evnemex.settings.RecoverySecurityLockActivity;
-import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -63,6 +60,7 @@ import java.util.List;
 
 import app.ads.helpers.ActivityHelper;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.draw;
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static org.junit.Assert.assertEquals;
@@ -95,15 +93,6 @@ public class AppLockTest {
         OpenHelperManager.releaseHelper();
     }
 
-    private static void draw(PatternView view, int... cells) {
-        float cell = view.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
-                    (cells[i] % 3 + 0.5f) * cell, (cells[i] / 3 + 0.5f) * cell, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
 
     /** An installed app with a launcher entry. */
     private void install(String packageName, String label) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.evvito.securesafefolderlock.evnemex.cloudBackUp.CloudBackupActivity;
 import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
@@ -72,12 +71,6 @@ public class CloudBackupTest {
         });
     }
 
-    private static CloudBackupActivity open() {
-        CloudBackupActivity screen = Robolectric.buildActivity(CloudBackupActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
     private static void pickAccount(CloudBackupActivity screen, int resultCode) {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the account picker opened", picker);
@@ -123,7 +116,7 @@ public class CloudBackupTest {
     @Test
     public void uploadSendsTheVaultFolderAndASecondUploadUpdatesTheSameFiles() throws Exception {
         keepContact("Ada");
-        CloudBackupActivity screen = open();
+        CloudBackupActivity screen = Screens.start(CloudBackupActivity.class, null);
         screen.findViewById(R.id.btn_upload_file_cloud).performClick();
         int toasts = ShadowToast.shownToastCount();
         pickAccount(screen, Activity.RESULT_OK);
@@ -152,7 +145,7 @@ public class CloudBackupTest {
     @Test
     public void restoreBringsBackTheFilesAndTheDatabaseAndALaterUploadStillUploads() throws Exception {
         keepContact("Ada");
-        CloudBackupActivity screen = open();
+        CloudBackupActivity screen = Screens.start(CloudBackupActivity.class, null);
         screen.findViewById(R.id.btn_upload_file_cloud).performClick();
         int toasts = ShadowToast.shownToastCount();
         pickAccount(screen, Activity.RESULT_OK);
@@ -174,7 +167,7 @@ public class CloudBackupTest {
 
         // After a restore, the upload button uploads again, also when it has to pass the account picker first.
         screen.getPreferences(Context.MODE_PRIVATE).edit().clear().commit();
-        CloudBackupActivity again = open();
+        CloudBackupActivity again = Screens.start(CloudBackupActivity.class, null);
         again.restoreMode = true;
         again.findViewById(R.id.btn_upload_file_cloud).performClick();
         toasts = ShadowToast.shownToastCount();
@@ -185,7 +178,7 @@ public class CloudBackupTest {
 
     @Test
     public void offlineCancelledPickerAndAFailedRequestEachSaySo() throws Exception {
-        CloudBackupActivity screen = open();
+        CloudBackupActivity screen = Screens.start(CloudBackupActivity.class, null);
         screen.findViewById(R.id.btn_upload_file_cloud).performClick();
         pickAccount(screen, Activity.RESULT_CANCELED);
         assertNull(screen.getPreferences(Context.MODE_PRIVATE).getString("accountName", null));

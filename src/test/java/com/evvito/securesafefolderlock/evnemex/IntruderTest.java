@@ -1,16 +1,13 @@
 package com.evvito.securesafefolderlock.evnemex;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,7 +22,6 @@ import com.evvito.securesafefolderlock.evnemex.intruder.IntruderActivity;
 import com.evvito.securesafefolderlock.evnemex.intruder.IntruderDetailActivity;
 import com.evvito.securesafefolderlock.evnemex.model.Intruder;
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
-import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -33,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -48,7 +43,9 @@ import java.util.List;
 import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.InterstitialAdManager;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.draw;
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,12 +78,6 @@ public class IntruderTest {
         OpenHelperManager.releaseHelper();
     }
 
-    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private void lockWith(String secretKey, String secret, String lockKey, boolean capture) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(secretKey, secret).putBoolean(lockKey, true)
                 .putString("preference_security_answer", "Paris").commit();
@@ -110,7 +101,7 @@ public class IntruderTest {
 
     @Test
     public void theSwitchAsksForTheCameraAndStaysOffWhenDenied() {
-        IntruderActivity screen = launch(IntruderActivity.class, null);
+        IntruderActivity screen = start(IntruderActivity.class, null);
         SwitchCompat capture = screen.findViewById(R.id.intruder_switch);
         capture.performClick();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
@@ -134,7 +125,7 @@ public class IntruderTest {
     @Test
     public void aWrongPasswordTakesAPhotoAndTheRightOneDoesNot() throws Exception {
         lockWith("pref_password", "right", "pref_password_lock", true);
-        AuthByFingerPrint lock = launch(AuthByFingerPrint.class, null);
+        AuthByFingerPrint lock = start(AuthByFingerPrint.class, null);
         ((EditText) lock.findViewById(R.id.edit_text_password)).setText("wrong");
         lock.findViewById(R.id.button_check).performClick();
         List<Intruder> taken = intruders.queryForAll();
@@ -152,7 +143,7 @@ public class IntruderTest {
     @Test
     public void aWrongPinAndAWrongPatternTakePhotosOnlyWithCaptureOn() throws Exception {
         lockWith("pref_pin_code_lock", "1234", "pref_pin_lock", true);
-        AuthByFingerPrint pinLock = launch(AuthByFingerPrint.class, null);
+        AuthByFingerPrint pinLock = start(AuthByFingerPrint.class, null);
         PinLockView pad = pinLock.pinLockView;
         for (char digit : "9999".toCharArray()) {
             pad.getDigitKey(digit - '0').performClick();
@@ -162,26 +153,17 @@ public class IntruderTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_pin_lock", false).commit();
         lockWith("pref_key_pattern", "0125", "pref_pattern_lock", true);
         nextSecond();
-        AuthByFingerPrint patternLock = launch(AuthByFingerPrint.class, null);
+        AuthByFingerPrint patternLock = start(AuthByFingerPrint.class, null);
         draw(patternLock.patternView, 0, 3, 6);
         assertEquals(2, intruders.countOf());
 
         ActivityHelper.setIntruderSelfieEnabled(app, false);
         nextSecond();
-        AuthByFingerPrint off = launch(AuthByFingerPrint.class, null);
+        AuthByFingerPrint off = start(AuthByFingerPrint.class, null);
         draw(off.patternView, 0, 3, 6);
         assertEquals(2, intruders.countOf());
     }
 
-    private static void draw(PatternView view, int... cells) {
-        float cell = view.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
-                    (cells[i] % 3 + 0.5f) * cell, (cells[i] / 3 + 0.5f) * cell, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
 
     @Test
     public void pastTheCapTheOldestPhotoAndRowGo() throws Exception {
@@ -190,7 +172,7 @@ public class IntruderTest {
             stored("old" + i);
         }
         lockWith("pref_password", "right", "pref_password_lock", true);
-        AuthByFingerPrint lock = launch(AuthByFingerPrint.class, null);
+        AuthByFingerPrint lock = start(AuthByFingerPrint.class, null);
         ((EditText) lock.findViewById(R.id.edit_text_password)).setText("wrong");
         lock.findViewById(R.id.button_check).performClick();
         assertEquals(21, intruders.countOf());
@@ -203,7 +185,7 @@ public class IntruderTest {
         Intruder first = stored("first");
         Intruder second = stored("second");
         InterstitialAdManager.interstitialAd = null;
-        IntruderActivity screen = launch(IntruderActivity.class, null);
+        IntruderActivity screen = start(IntruderActivity.class, null);
         assertTrue(((FrameLayout) screen.findViewById(R.id.banner_admob)).getChildCount() > 0);
         RecyclerView rows = screen.findViewById(R.id.intruder_recycler);
         rows.measure(0, 0);
@@ -217,7 +199,7 @@ public class IntruderTest {
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alertImage).performClick();
         detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(1, detail.getIntExtra("position", -1));
-        IntruderDetailActivity pager = launch(IntruderDetailActivity.class, detail);
+        IntruderDetailActivity pager = start(IntruderDetailActivity.class, detail);
         ViewPager pages = pager.findViewById(R.id.intruder_pager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
@@ -249,7 +231,7 @@ public class IntruderTest {
 
     @Test
     public void theHelpDialogShowsAndCloses() {
-        IntruderActivity screen = launch(IntruderActivity.class, null);
+        IntruderActivity screen = start(IntruderActivity.class, null);
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
         android.app.Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());

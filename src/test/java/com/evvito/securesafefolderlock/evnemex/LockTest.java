@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -19,7 +17,6 @@ import com.evvito.securesafefolderlock.evnemex.settings.PinPasswordActivity;
 import com.evvito.securesafefolderlock.evnemex.settings.RecoverySecurityLockActivity;
 import com.evvito.securesafefolderlock.evnemex.settings.SetPasswordActivity;
 import com.evvito.securesafefolderlock.evnemex.settings.SetupSecurityQuestionActivity;
-import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.evvito.securesafefolderlock.evnemex.Screens.draw;
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,16 +84,6 @@ public class LockTest {
         assertTrue(home.getBooleanExtra("password_match", false));
     }
 
-    private static void draw(PatternView view, int... cells) {
-        float cell = view.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = (cells[i] % 3 + 0.5f) * cell;
-            float y = (cells[i] / 3 + 0.5f) * cell;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
 
     private static void typePin(PinLockView pad, String pin) {
         for (char digit : pin.toCharArray()) {

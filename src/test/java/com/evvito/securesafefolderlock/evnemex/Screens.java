@@ -3,12 +3,16 @@ package com.evvito.securesafefolderlock.evnemex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: run the main looper's queue, wait for work on other threads, and start a screen as the system would. */
+/** What the screen tests share: run the main looper's queue, wait for work on other threads, start a screen as the system would, draw a pattern. */
 public final class Screens {
     private Screens() {
     }
@@ -35,5 +39,16 @@ public final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Draws through the given cells of a 3×3 pattern (numbered row * 3 + column) in one touch. */
+    public static void draw(PatternView view, int... cells) {
+        float cell = view.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    (cells[i] % 3 + 0.5f) * cell, (cells[i] / 3 + 0.5f) * cell, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 }
