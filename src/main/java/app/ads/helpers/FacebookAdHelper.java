@@ -215,6 +215,30 @@ public final class FacebookAdHelper {
         }
     }
 
+    /**
+     * Unhide moves a vault file back to its old path, where the gallery sees it again; delete erases
+     * it. False when the file could not be moved back.
+     */
+    public static boolean restoreOrDelete(String hiddenPath, String oldPath, boolean restore, Context context) {
+        File hidden = new File(hiddenPath);
+        if (!restore) {
+            hidden.delete();
+            return true;
+        }
+        File old = new File(oldPath);
+        old.getParentFile().mkdirs();
+        try {
+            if (!hidden.renameTo(old)) {
+                moveFile(hidden, old, context);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{oldPath}, null, null);
+        return true;
+    }
+
     /** Lets the gallery see the movie again at its old path. */
     public static void notifyMovieRestored(HideMovie movie, Context context) {
         MediaScannerConnection.scanFile(context, new String[]{movie.getOldPathUrl()}, null, null);

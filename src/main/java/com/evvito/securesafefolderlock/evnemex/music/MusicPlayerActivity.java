@@ -2,7 +2,6 @@ package com.evvito.securesafefolderlock.evnemex.music;
 
 import android.app.Dialog;
 import android.media.MediaPlayer;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -32,7 +31,6 @@ import com.evvito.securesafefolderlock.evnemex.model.HideMusic;
 import com.evvito.securesafefolderlock.evnemex.receiver.SafeFolderBackupService;
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 
-import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -108,21 +106,8 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
     public final void removeCurrent(boolean restore) {
         HideMusic track = tracks.get(position);
         release();
-        File hidden = new File(track.newPathUrl);
-        if (restore) {
-            File old = new File(track.oldPathUrl);
-            old.getParentFile().mkdirs();
-            try {
-                if (!hidden.renameTo(old)) {
-                    FacebookAdHelper.moveFile(hidden, old, this);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-                return;
-            }
-            MediaScannerConnection.scanFile(this, new String[]{track.oldPathUrl}, null, null);
-        } else {
-            hidden.delete();
+        if (!FacebookAdHelper.restoreOrDelete(track.newPathUrl, track.oldPathUrl, restore, this)) {
+            return;
         }
         DatabaseHelper helper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
         try {

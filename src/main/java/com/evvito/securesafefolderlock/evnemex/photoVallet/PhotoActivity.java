@@ -2,7 +2,6 @@ package com.evvito.securesafefolderlock.evnemex.photoVallet;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -31,8 +30,6 @@ import com.evvito.securesafefolderlock.evnemex.model.HidePhoto;
 import com.evvito.securesafefolderlock.evnemex.receiver.SafeFolderBackupService;
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 
-import java.io.File;
-import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -82,12 +79,12 @@ public class PhotoActivity extends FaceDownDetectActivity {
         try {
             if (movieMode) {
                 for (HideMovie movie : adapter.selectedMovies) {
-                    moveOrDelete(movie.getNewPathUrl(), movie.getOldPathUrl(), restore);
+                    FacebookAdHelper.restoreOrDelete(movie.getNewPathUrl(), movie.getOldPathUrl(), restore, this);
                     databaseHelper.getHideMovieDao().deleteById(movie.videoId);
                 }
             } else {
                 for (HidePhoto photo : adapter.selectedPhotos) {
-                    moveOrDelete(photo.getNewPathUrl(), photo.getOldPathUrl(), restore);
+                    FacebookAdHelper.restoreOrDelete(photo.getNewPathUrl(), photo.getOldPathUrl(), restore, this);
                     databaseHelper.getHidePhotoDao().deleteById(photo.photoId);
                 }
             }
@@ -96,24 +93,6 @@ public class PhotoActivity extends FaceDownDetectActivity {
         }
         SafeFolderBackupService.startBackup(this);
         loadAlbum();
-    }
-
-    public final void moveOrDelete(String hiddenPath, String oldPath, boolean restore) {
-        File hidden = new File(hiddenPath);
-        if (!restore) {
-            hidden.delete();
-            return;
-        }
-        File old = new File(oldPath);
-        old.getParentFile().mkdirs();
-        try {
-            if (!hidden.renameTo(old)) {
-                FacebookAdHelper.moveFile(hidden, old, this);
-            }
-            MediaScannerConnection.scanFile(this, new String[]{oldPath}, null, null);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     public final void confirm(int message, final boolean restore) {

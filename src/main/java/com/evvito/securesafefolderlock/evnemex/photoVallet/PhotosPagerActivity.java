@@ -2,7 +2,6 @@ package com.evvito.securesafefolderlock.evnemex.photoVallet;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,21 +78,8 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
     public final void removeCurrent(boolean restore) {
         HidePhoto photo = current();
         int position = pager.getCurrentItem();
-        File hidden = new File(photo.getNewPathUrl());
-        if (restore) {
-            File old = new File(photo.getOldPathUrl());
-            old.getParentFile().mkdirs();
-            try {
-                if (!hidden.renameTo(old)) {
-                    FacebookAdHelper.moveFile(hidden, old, this);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-                return;
-            }
-            MediaScannerConnection.scanFile(this, new String[]{photo.getOldPathUrl()}, null, null);
-        } else {
-            hidden.delete();
+        if (!FacebookAdHelper.restoreOrDelete(photo.getNewPathUrl(), photo.getOldPathUrl(), restore, this)) {
+            return;
         }
         DatabaseHelper helper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
         try {
