@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,6 +66,21 @@ public final class AppLog {
             dialog.findViewById(row).setVisibility(View.GONE);
         }
         return dialog;
+    }
+
+    /** The app's alert (alert_dialog_main) with its title and message; the caller sets text_ok's and text_close's listeners. */
+    public static View alertLayout(Activity activity, CharSequence title, CharSequence message) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
+        ((TextView) layout.findViewById(R.id.text_title)).setText(title);
+        ((TextView) layout.findViewById(R.id.text_data)).setText(message);
+        return layout;
+    }
+
+    /** Shows a dialog in the middle of the screen on a see-through window. */
+    public static void showCentered(Dialog dialog) {
+        setWindowBackground(0, dialog.getWindow());
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.show();
     }
 
     /** Shows a help dialog from helpDialog once its texts are set: the close button, a cancelable, see-through window. */

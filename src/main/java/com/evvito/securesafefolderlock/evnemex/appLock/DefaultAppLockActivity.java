@@ -8,9 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -53,15 +51,11 @@ public class DefaultAppLockActivity extends FaceDownDetectActivity implements Lo
     /** Asks for the permission still missing, or starts locking when both are there. */
     public void next() {
         if (!hasUsageAccess()) {
-            View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-            ((TextView) layout.findViewById(R.id.text_title)).setText(getString(R.string.usage_access_title));
-            ((TextView) layout.findViewById(R.id.text_data)).setText(getString(R.string.usage_access_message));
+            View layout = AppLog.alertLayout(this, getString(R.string.usage_access_title), getString(R.string.usage_access_message));
             dialog = new AlertDialog.Builder(this).setView(layout).create();
             layout.findViewById(R.id.text_ok).setOnClickListener(new UsagePermissionClickListener(this));
             layout.findViewById(R.id.text_close).setOnClickListener(new DismissOnClickListener(this));
-            AppLog.setWindowBackground(0, dialog.getWindow());
-            dialog.getWindow().setGravity(Gravity.CENTER);
-            dialog.show();
+            AppLog.showCentered(dialog);
         } else if (!FaceDownDetectActivity.hasOverlayPermission(this)) {
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())),
                     REQUEST_OVERLAY);

@@ -3,7 +3,6 @@ package com.evvito.securesafefolderlock.evnemex.contact;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -150,9 +149,7 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
             }
             return true;
         } else if (id == R.id.delete) {
-            View dialogView = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-            ((TextView) dialogView.findViewById(R.id.text_title)).setText(getString(R.string.delete));
-            ((TextView) dialogView.findViewById(R.id.text_data)).setText(getString(R.string.delete_contact));
+            View dialogView = AppLog.alertLayout(this, getString(R.string.delete), getString(R.string.delete_contact));
             dialog = new AlertDialog.Builder(this).setView(dialogView).create();
             dialogView.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -168,9 +165,7 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
             });
             dialogView.findViewById(R.id.text_close).setOnClickListener(new AddEditContactCancelListener(this, dialog));
             dialog.setCancelable(false);
-            AppLog.setWindowBackground(0, dialog.getWindow());
-            dialog.getWindow().setGravity(Gravity.CENTER);
-            dialog.show();
+            AppLog.showCentered(dialog);
             return true;
         } else if (id == R.id.vault_info) {
             Dialog info = AppLog.helpDialog(this,

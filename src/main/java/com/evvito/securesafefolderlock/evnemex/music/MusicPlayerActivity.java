@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -123,9 +122,7 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
     }
 
     public final void confirm(String message, final boolean restore) {
-        View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-        ((TextView) layout.findViewById(R.id.text_title)).setText(tracks.get(position).getTitle());
-        ((TextView) layout.findViewById(R.id.text_data)).setText(message);
+        View layout = AppLog.alertLayout(this, tracks.get(position).getTitle(), message);
         confirmDialog = new AlertDialog.Builder(this).setView(layout).create();
         layout.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,9 +132,7 @@ public class MusicPlayerActivity extends FaceDownDetectActivity {
             }
         });
         layout.findViewById(R.id.text_close).setOnClickListener(new MusicPlayerDialogDismissListener(this, confirmDialog));
-        AppLog.setWindowBackground(0, confirmDialog.getWindow());
-        confirmDialog.getWindow().setGravity(Gravity.CENTER);
-        confirmDialog.show();
+        AppLog.showCentered(confirmDialog);
     }
 
     @SuppressWarnings("unchecked")

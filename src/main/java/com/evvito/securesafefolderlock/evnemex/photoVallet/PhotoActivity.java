@@ -3,7 +3,6 @@ package com.evvito.securesafefolderlock.evnemex.photoVallet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -96,9 +95,7 @@ public class PhotoActivity extends FaceDownDetectActivity {
     }
 
     public final void confirm(int message, final boolean restore) {
-        View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-        ((TextView) layout.findViewById(R.id.text_title)).setText(parentDir);
-        ((TextView) layout.findViewById(R.id.text_data)).setText(getString(message));
+        View layout = AppLog.alertLayout(this, parentDir, getString(message));
         confirmDialog = new AlertDialog.Builder(this).setView(layout).create();
         layout.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,9 +110,7 @@ public class PhotoActivity extends FaceDownDetectActivity {
                 confirmDialog.dismiss();
             }
         });
-        AppLog.setWindowBackground(0, confirmDialog.getWindow());
-        confirmDialog.getWindow().setGravity(Gravity.CENTER);
-        confirmDialog.show();
+        AppLog.showCentered(confirmDialog);
     }
 
     @Override

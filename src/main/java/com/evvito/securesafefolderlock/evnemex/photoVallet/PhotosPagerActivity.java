@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,9 +93,7 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
     }
 
     public final void confirm(int title, int message, final boolean restore) {
-        View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-        ((TextView) layout.findViewById(R.id.text_title)).setText(getString(title));
-        ((TextView) layout.findViewById(R.id.text_data)).setText(getString(message));
+        View layout = AppLog.alertLayout(this, getString(title), getString(message));
         confirmDialog = new AlertDialog.Builder(this).setView(layout).create();
         layout.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,9 +103,7 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
             }
         });
         layout.findViewById(R.id.text_close).setOnClickListener(new PagerDismissDialogListener(this, confirmDialog));
-        AppLog.setWindowBackground(0, confirmDialog.getWindow());
-        confirmDialog.getWindow().setGravity(Gravity.CENTER);
-        confirmDialog.show();
+        AppLog.showCentered(confirmDialog);
     }
 
     /** Shares a copy in ".EvviTo/.temp" through the app's file provider. */

@@ -3,7 +3,6 @@ package com.evvito.securesafefolderlock.evnemex.secureNotes;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -181,9 +180,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
             bin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-                    ((TextView) layout.findViewById(R.id.text_title)).setText(note.getTitle());
-                    ((TextView) layout.findViewById(R.id.text_data)).setText(getString(R.string.delete_note));
+                    View layout = AppLog.alertLayout(SecureNotesActivity.this, note.getTitle(), getString(R.string.delete_note));
                     deleteDialog = new AlertDialog.Builder(SecureNotesActivity.this).setView(layout).create();
                     layout.findViewById(R.id.text_ok).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -193,9 +190,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
                         }
                     });
                     layout.findViewById(R.id.text_close).setOnClickListener(new SecureNotesDismissListener(SecureNotesActivity.this, deleteDialog));
-                    AppLog.setWindowBackground(0, deleteDialog.getWindow());
-                    deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                    deleteDialog.show();
+                    AppLog.showCentered(deleteDialog);
                 }
             });
         }

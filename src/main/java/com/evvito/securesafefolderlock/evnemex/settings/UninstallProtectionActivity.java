@@ -5,13 +5,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -72,16 +70,12 @@ public class UninstallProtectionActivity extends FaceDownDetectActivity {
                     return;
                 }
                 if (isChecked) {
-                    View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-                    ((TextView) layout.findViewById(R.id.text_title)).setText(getString(R.string.device_administrator_permission_title));
-                    ((TextView) layout.findViewById(R.id.text_data)).setText(getString(R.string.alert_for_permission_of_device_admin));
+                    View layout = AppLog.alertLayout(UninstallProtectionActivity.this, getString(R.string.device_administrator_permission_title), getString(R.string.alert_for_permission_of_device_admin));
                     dialog = new AlertDialog.Builder(UninstallProtectionActivity.this).setView(layout).create();
                     layout.findViewById(R.id.text_ok).setOnClickListener(new DeviceAdminClickListener(UninstallProtectionActivity.this));
                     layout.findViewById(R.id.text_close).setOnClickListener(new SwitchDismissClickListener(UninstallProtectionActivity.this, protectionSwitch));
                     dialog.setCancelable(false);
-                    AppLog.setWindowBackground(0, dialog.getWindow());
-                    dialog.getWindow().setGravity(Gravity.CENTER);
-                    dialog.show();
+                    AppLog.showCentered(dialog);
                 } else {
                     policyManager.removeActiveAdmin(deviceAdmin);
                 }

@@ -3,14 +3,12 @@ package com.evvito.securesafefolderlock.evnemex.wallet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -219,17 +217,13 @@ public abstract class WalletEditorActivity<T extends WalletRecord> extends FaceD
             }
             return true;
         } else if (id == R.id.delete) {
-            View layout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
-            ((TextView) layout.findViewById(R.id.text_title)).setText(getString(R.string.remove_data));
-            ((TextView) layout.findViewById(R.id.text_data)).setText(getString(R.string.delete_msg));
+            View layout = AppLog.alertLayout(this, getString(R.string.remove_data), getString(R.string.delete_msg));
             dialog = new AlertDialog.Builder(this).setView(layout).create();
             deleteDialog = dialog;
             layout.findViewById(R.id.text_ok).setOnClickListener(deleteOkListener());
             layout.findViewById(R.id.text_close).setOnClickListener(deleteCancelListener());
             dialog.setCancelable(false);
-            AppLog.setWindowBackground(0, dialog.getWindow());
-            dialog.getWindow().setGravity(Gravity.CENTER);
-            dialog.show();
+            AppLog.showCentered(dialog);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
