@@ -6,25 +6,17 @@ import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.AppLog;
-import app.ads.helpers.FacebookAdHelper;
-import app.ads.helpers.InterstitialAdManager;
 
-import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
-import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 import com.evvito.securesafefolderlock.evnemex.walletModels.WalletRecord;
 
 import java.sql.SQLException;
@@ -37,32 +29,22 @@ import java.sql.SQLException;
  * The screens' ad listeners reach the banner containers, the interstitial, the delete dialog and
  * the DAO under the names each of them uses.
  */
-public abstract class WalletEditorActivity<T extends WalletRecord> extends FaceDownDetectActivity {
-    /** Which names the screen's ad listeners give its AdMob and Facebook banner containers. */
-    public static final int ADMOB_BANNER = 0, BANNER_CONTAINER = 1, BANNER_LAYOUT = 2;
-    public FirebaseRemoteConfig remoteConfig;
-    public ViewGroup admobBanner, bannerContainer, fbBannerContainer, bannerLayout, fbBannerLayout;
-    public com.facebook.ads.InterstitialAd interstitialAd, fbInterstitialAd;
+public abstract class WalletEditorActivity<T extends WalletRecord> extends WalletScreenActivity {
     public AlertDialog dialog, deleteDialog;
-    public DatabaseHelper databaseHelper;
     public Dao<T, Integer> dao;
     public T record, item;
     public EditText[] inputs;
     public final Class<T> type;
     public final String kind;
-    public final int title, adNames;
     public final int[] hints, errors;
 
     protected WalletEditorActivity(Class<T> type, String kind, int title, int adNames, int[] hints, int[] errors) {
+        super(title, adNames);
         this.type = type;
         this.kind = kind;
-        this.title = title;
-        this.adNames = adNames;
         this.hints = hints;
         this.errors = errors;
     }
-
-    public abstract OnCompleteListener<Boolean> adsListener();
 
     public abstract View.OnClickListener deleteOkListener();
 
@@ -137,24 +119,7 @@ public abstract class WalletEditorActivity<T extends WalletRecord> extends FaceD
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthByFingerPrint.applyStatusBarColor(this);
-        setContentView(R.layout.activity_wallet_editor);
-        FacebookAdHelper.setupToolbar(this, getString(title));
-        remoteConfig = FacebookAdHelper.getRemoteConfig();
-        AudienceNetworkAds.initialize(this);
-        ViewGroup admob = findViewById(R.id.banner_admob);
-        ViewGroup facebook = findViewById(R.id.banner_container);
-        if (adNames == ADMOB_BANNER) {
-            admobBanner = admob;
-            bannerContainer = facebook;
-        } else if (adNames == BANNER_CONTAINER) {
-            bannerContainer = admob;
-            fbBannerContainer = facebook;
-        } else {
-            bannerLayout = admob;
-            fbBannerLayout = facebook;
-        }
-        remoteConfig.fetchAndActivate().addOnCompleteListener(this, adsListener());
+        setUpScreen(R.layout.activity_wallet_editor);
 
         LinearLayout fields = findViewById(R.id.wallet_fields);
         inputs = new EditText[hints.length];
@@ -227,20 +192,5 @@ public abstract class WalletEditorActivity<T extends WalletRecord> extends FaceD
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd != null ? fbInterstitialAd : interstitialAd);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (databaseHelper != null) {
-            OpenHelperManager.releaseHelper();
-            databaseHelper = null;
-        }
     }
 }

@@ -6,26 +6,18 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.AppLog;
-import app.ads.helpers.FacebookAdHelper;
-import app.ads.helpers.InterstitialAdManager;
 
-import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
 import com.evvito.securesafefolderlock.evnemex.receiver.SafeFolderBackupService;
-import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -35,28 +27,21 @@ import java.util.List;
  * The records of one wallet kind, as ViewIdCardDetailActivity lists ID cards: "+" adds (request
  * addCode), a row opens its editor (addCode + 1), and both reload the list; the "?" menu explains.
  */
-public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
-    public FirebaseRemoteConfig remoteConfig;
-    public ViewGroup admobBanner, bannerContainer, fbBannerContainer, bannerLayout, fbBannerLayout;
-    public com.facebook.ads.InterstitialAd interstitialAd, fbInterstitialAd;
-    public DatabaseHelper databaseHelper;
+public abstract class WalletListActivity<T> extends WalletScreenActivity {
     public List<T> items = new ArrayList<T>();
     public RecyclerView recycler;
     public TextView emptyText;
     public ImageView addButton;
     public final Class<T> type;
-    public final int title, adNames, addCode;
+    public final int addCode;
     public final Class<?> editor;
 
     protected WalletListActivity(Class<T> type, int title, int adNames, Class<?> editor, int addCode) {
+        super(title, adNames);
         this.type = type;
-        this.title = title;
-        this.adNames = adNames;
         this.editor = editor;
         this.addCode = addCode;
     }
-
-    public abstract OnCompleteListener<Boolean> adsListener();
 
     public abstract View.OnClickListener infoCloseListener(Dialog dialog);
 
@@ -80,24 +65,7 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthByFingerPrint.applyStatusBarColor(this);
-        setContentView(R.layout.activity_common_view_detail);
-        FacebookAdHelper.setupToolbar(this, getString(title));
-        remoteConfig = FacebookAdHelper.getRemoteConfig();
-        AudienceNetworkAds.initialize(this);
-        ViewGroup admob = findViewById(R.id.banner_admob);
-        ViewGroup facebook = findViewById(R.id.banner_container);
-        if (adNames == WalletEditorActivity.ADMOB_BANNER) {
-            admobBanner = admob;
-            bannerContainer = facebook;
-        } else if (adNames == WalletEditorActivity.BANNER_CONTAINER) {
-            bannerContainer = admob;
-            fbBannerContainer = facebook;
-        } else {
-            bannerLayout = admob;
-            fbBannerLayout = facebook;
-        }
-        remoteConfig.fetchAndActivate().addOnCompleteListener(this, adsListener());
+        setUpScreen(R.layout.activity_common_view_detail);
         emptyText = findViewById(R.id.wallet_empty);
         recycler = findViewById(R.id.item_detail_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -119,12 +87,6 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
         if (requestCode == addCode || requestCode == addCode + 1) {
             loadItems();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        InterstitialAdManager.showForAdNetwork(this, fbInterstitialAd != null ? fbInterstitialAd : interstitialAd);
     }
 
     @Override
@@ -154,9 +116,5 @@ public abstract class WalletListActivity<T> extends FaceDownDetectActivity {
     public void onDestroy() {
         SafeFolderBackupService.startBackup(this);
         super.onDestroy();
-        if (databaseHelper != null) {
-            OpenHelperManager.releaseHelper();
-            databaseHelper = null;
-        }
     }
 }
