@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.ads.callbacks.FaceDownDetectActivity;
 import app.ads.helpers.ActivityHelper;
@@ -19,6 +18,7 @@ import app.ads.helpers.IntruderCamera;
 import app.lock.listeners.AppLockConfig;
 
 import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.widget.PatternConfirmation;
 import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class ApplicationLockActivity extends FaceDownDetectActivity implements P
     public TextView promptText;
     public String action;
     public String lockedPackage;
-    public String firstPattern;
+    public final PatternConfirmation confirmation = new PatternConfirmation();
     public Camera camera;
     public Camera.PictureCallback pictureCallback;
 
@@ -141,24 +141,17 @@ public class ApplicationLockActivity extends FaceDownDetectActivity implements P
                 patternView.postDelayed(patternView.clearPatternRunnable, 1000L);
                 wrong();
             }
-        } else if (firstPattern == null) {
-            firstPattern = drawn;
-            patternView.clearPattern();
-            promptText.setText(R.string.confirm_pattern);
-        } else if (firstPattern.equals(drawn)) {
-            new ActivityHelper(this).putString(R.string.pref_key_pattern, drawn).commit();
-            if ("ACTION_CREATE".equals(action)) {
-                Class<?> next = FaceDownDetectActivity.hasOverlayPermission(this) ? ApplicationListActivity.class : DefaultAppLockActivity.class;
-                startActivity(new Intent(this, next).addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION));
-            }
-            setResult(RESULT_OK);
-            finish();
         } else {
-            firstPattern = null;
-            patternView.setDisplayMode(PatternView.DisplayMode.Wrong);
-            patternView.postDelayed(patternView.clearPatternRunnable, 1000L);
-            promptText.setText(R.string.draw_new_pattern);
-            Toast.makeText(this, R.string.patterns_differ, Toast.LENGTH_SHORT).show();
+            String confirmed = confirmation.next(patternView, promptText);
+            if (confirmed != null) {
+                new ActivityHelper(this).putString(R.string.pref_key_pattern, confirmed).commit();
+                if ("ACTION_CREATE".equals(action)) {
+                    Class<?> next = FaceDownDetectActivity.hasOverlayPermission(this) ? ApplicationListActivity.class : DefaultAppLockActivity.class;
+                    startActivity(new Intent(this, next).addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION));
+                }
+                setResult(RESULT_OK);
+                finish();
+            }
         }
     }
 

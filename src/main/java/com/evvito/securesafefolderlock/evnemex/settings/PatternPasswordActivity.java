@@ -2,9 +2,9 @@ package com.evvito.securesafefolderlock.evnemex.settings;
 
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.evvito.securesafefolderlock.evnemex.R;
+import com.evvito.securesafefolderlock.evnemex.widget.PatternConfirmation;
 import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import app.ads.helpers.ActivityHelper;
 public class PatternPasswordActivity extends SecretSetupActivity implements PatternView.PatternListener {
     public PatternView patternView;
     public TextView promptText;
-    private String firstPattern;
+    private final PatternConfirmation confirmation = new PatternConfirmation();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,19 +29,9 @@ public class PatternPasswordActivity extends SecretSetupActivity implements Patt
 
     @Override
     public void onPatternDetected(List<PatternView.PatternCell> pattern) {
-        String drawn = patternView.getPatternString();
-        if (firstPattern == null) {
-            firstPattern = drawn;
-            patternView.clearPattern();
-            promptText.setText(R.string.confirm_pattern);
-        } else if (firstPattern.equals(drawn)) {
-            saveSecret(ActivityHelper.KEY_PATTERN, drawn, ActivityHelper.KEY_PATTERN_LOCK);
-        } else {
-            firstPattern = null;
-            patternView.setDisplayMode(PatternView.DisplayMode.Wrong);
-            patternView.postDelayed(patternView.clearPatternRunnable, 1000L);
-            promptText.setText(R.string.draw_new_pattern);
-            Toast.makeText(this, R.string.patterns_differ, Toast.LENGTH_SHORT).show();
+        String confirmed = confirmation.next(patternView, promptText);
+        if (confirmed != null) {
+            saveSecret(ActivityHelper.KEY_PATTERN, confirmed, ActivityHelper.KEY_PATTERN_LOCK);
         }
     }
 
