@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -167,7 +168,12 @@ public final class FacebookAdHelper {
         Toolbar toolbar = activity.findViewById(R.id.toolbars);
         if (toolbar != null) {
             activity.setSupportActionBar(toolbar);
-            toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.onBackPressed();
+                }
+            });
         }
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setTitle(title);

@@ -2,6 +2,8 @@ package com.evvito.securesafefolderlock.evnemex;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -51,7 +53,12 @@ public class FAQActivity extends AppCompatActivity {
         }
         ListView list = findViewById(R.id.faq_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener((parent, view, position, id) -> openTopic(position));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openTopic(position);
+            }
+        });
     }
 
     /** Sets only the flag of the topic at this position, then shows it. */

@@ -31,7 +31,12 @@ public class RecoverySecurityLockActivity extends FaceDownDetectActivity {
         answerEdit = findViewById(R.id.answer);
         Button check = findViewById(R.id.save_answer);
         check.setText(R.string.check);
-        check.setOnClickListener(v -> checkAnswer());
+        check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkAnswer();
+            }
+        });
     }
 
     public void checkAnswer() {

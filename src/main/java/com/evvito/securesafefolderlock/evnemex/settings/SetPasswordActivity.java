@@ -1,6 +1,7 @@
 package com.evvito.securesafefolderlock.evnemex.settings;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evvito.securesafefolderlock.evnemex.R;
@@ -18,7 +19,12 @@ public class SetPasswordActivity extends SecretSetupActivity {
         setContentView(R.layout.activity_new_password);
         passwordEdit = findViewById(R.id.new_password);
         confirmEdit = findViewById(R.id.confirm_password);
-        findViewById(R.id.save_password).setOnClickListener(v -> savePassword());
+        findViewById(R.id.save_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                savePassword();
+            }
+        });
     }
 
     public void savePassword() {

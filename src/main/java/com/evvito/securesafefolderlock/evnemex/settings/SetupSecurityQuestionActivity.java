@@ -2,6 +2,7 @@ package com.evvito.securesafefolderlock.evnemex.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -34,7 +35,12 @@ public class SetupSecurityQuestionActivity extends FaceDownDetectActivity {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new SetupAdsConfigListener(this));
         questionSpinner = findViewById(R.id.question_spinner);
         answerEdit = findViewById(R.id.answer);
-        findViewById(R.id.save_answer).setOnClickListener(v -> saveAnswer());
+        findViewById(R.id.save_answer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveAnswer();
+            }
+        });
     }
 
     public void saveAnswer() {
