@@ -46,7 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.lastHint;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
+import static com.evvito.securesafefolderlock.evnemex.Screens.tapInBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,7 +88,7 @@ public class NotesAudioTest {
     /** Types the body, saves, and answers the title dialog with the given title. */
     private static AlertDialog saveWithTitle(AddNote editor, String body, String title) {
         editor.descriptionEdit.setText(body);
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        tapInBar(editor, R.id.action_save);
         AlertDialog dialog = editor.titleDialog;
         ((EditText) dialog.findViewById(R.id.edit_txt_title)).setText(title);
         dialog.findViewById(R.id.btn_dialog_ok).performClick();
@@ -96,6 +98,16 @@ public class NotesAudioTest {
     private static void returnTo(Activity list, ShadowActivity.IntentForResult started, Activity child) {
         shadowOf(list).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
+    }
+
+    @Test
+    public void theNoteEditorsHintsPointAtTheRecordSwitchThenAtSaveInTheBar() {
+        AddNote editor = start(AddNote.class, null);
+        assertEquals(editor.recordSwitch, lastHint(editor).getTarget());
+        lastHint(editor).performClick();
+        idle();
+        assertEquals(editor.findViewById(R.id.action_save), lastHint(editor).getTarget());
+        assertNotNull(lastHint(editor).getTarget());
     }
 
     @Test
@@ -124,7 +136,7 @@ public class NotesAudioTest {
         AddNote editor = start(AddNote.class, edit.intent);
         assertEquals("body of Zeta", editor.descriptionEdit.getText().toString());
         editor.descriptionEdit.setText("new body");
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        tapInBar(editor, R.id.action_save);
         assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("action_edit_notes", false));
         returnTo(list, edit, editor);
         Notepad zeta = helper.getNotepadDao().queryForEq("title", "Zeta").get(0);

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,6 +54,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.lastHint;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
 import static com.evvito.securesafefolderlock.evnemex.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -155,10 +155,7 @@ public class PhotoVaultTest {
         PhotoVideoActivity empty = start(PhotoVideoActivity.class, new Intent().putExtra("isMovieTypeMedia", true));
         assertEquals(app.getString(R.string.empty_video), ((TextView) empty.findViewById(R.id.vault_empty)).getText().toString());
         // The one-time hint points at the video vault's own button, and the help dialog closes.
-        ViewGroup decor = (ViewGroup) empty.getWindow().getDecorView();
-        uk.co.deanwild.materialshowcaseview.MaterialShowcaseView hint =
-                (uk.co.deanwild.materialshowcaseview.MaterialShowcaseView) decor.getChildAt(decor.getChildCount() - 1);
-        assertEquals(empty.hideVideoFab, hint.getTarget());
+        assertEquals(empty.hideVideoFab, lastHint(empty).getTarget());
         empty.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
         android.app.Dialog help = ShadowDialog.getLatestDialog();
         help.findViewById(R.id.close).performClick();

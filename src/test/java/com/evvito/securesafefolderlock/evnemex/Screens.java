@@ -5,14 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import org.robolectric.Robolectric;
 
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: run the main looper's queue, wait for work on other threads, start a screen as the system would, draw a pattern. */
+/** What the screen tests share: run the main looper's queue, wait for work on other threads, start a screen as the system would, tap a menu item in the bar, find the hint shown, draw a pattern. */
 public final class Screens {
     private Screens() {
     }
@@ -39,6 +44,20 @@ public final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Taps the menu item where the screen's app bar shows it; fails when the bar does not show it. */
+    public static void tapInBar(Activity screen, int item) {
+        View button = screen.findViewById(item);
+        assertTrue("the bar shows " + screen.getResources().getResourceEntryName(item), button != null && button.isShown());
+        button.performClick();
+        idle();
+    }
+
+    /** The hint overlay shown last over the screen's window. */
+    public static MaterialShowcaseView lastHint(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        return (MaterialShowcaseView) decor.getChildAt(decor.getChildCount() - 1);
     }
 
     /** Draws through the given cells of a 3×3 pattern (numbered row * 3 + column) in one touch. */

@@ -5,11 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvito.securesafefolderlock.evnemex.wallet.AddEditAtmDetailsActivity;
@@ -45,7 +47,9 @@ import java.time.Duration;
 import app.ads.helpers.InterstitialAdManager;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.lastHint;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
+import static com.evvito.securesafefolderlock.evnemex.Screens.tapInBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -259,16 +263,17 @@ public class WalletTest {
         assertEquals(101, add.requestCode);
         AddEditAtmDetailsActivity editor = start(AddEditAtmDetailsActivity.class, add.intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ViewGroup decor = (ViewGroup) editor.getWindow().getDecorView();
-        assertTrue("the save hint shows", decor.getChildAt(decor.getChildCount() - 1)
-                instanceof uk.co.deanwild.materialshowcaseview.MaterialShowcaseView);
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        assertEquals("the save hint points at Done in the bar", editor.findViewById(R.id.done), lastHint(editor).getTarget());
+        Menu bar = ((ActionMenuView) editor.findViewById(R.id.done).getParent()).getMenu();
+        assertFalse("adding offers no Edit", bar.findItem(R.id.edit).isVisible());
+        assertFalse("adding offers no Delete", bar.findItem(R.id.delete).isVisible());
+        tapInBar(editor, R.id.done);
         assertEquals(app.getString(R.string.err_msg_cardName), editor.editCardName.getError().toString());
         fill(editor, "https://bank.example");
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        tapInBar(editor, R.id.done);
         assertEquals(app.getString(R.string.err_msg_url), editor.editUrl.getError().toString());
         fill(editor, "bank.example");
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        tapInBar(editor, R.id.done);
         assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("action_add_atm", false));
         returnTo(list, add, editor);
         assertEquals("Visa", firstRowTitle(list));
@@ -279,14 +284,14 @@ public class WalletTest {
         editor = start(AddEditAtmDetailsActivity.class, open.intent);
         assertEquals("Visa", editor.editCardName.getText().toString());
         editor.editCardName.setText("Master");
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.edit));
+        tapInBar(editor, R.id.edit);
         returnTo(list, open, editor);
         assertEquals("Master", firstRowTitle(list));
 
         rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         open = shadowOf(list).getNextStartedActivityForResult();
         editor = start(AddEditAtmDetailsActivity.class, open.intent);
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
+        tapInBar(editor, R.id.delete);
         editor.dialog.findViewById(R.id.text_ok).performClick();
         assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("action_delete_atm", false));
         returnTo(list, open, editor);
