@@ -31,6 +31,7 @@ import app.ads.helpers.InterstitialAdManager;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
+import static com.evvito.securesafefolderlock.evnemex.Screens.tapInBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -206,7 +207,7 @@ public class ContactsBrowserSocialTest {
         InterstitialAdManager.interstitialAd = null;
         CommonSocialActivity page = start(CommonSocialActivity.class, new Intent().putExtra("is_youtube", true));
         assertNotNull("the interstitial loaded", InterstitialAdManager.interstitialAd);
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+        tapInBar(page, R.id.action_refresh);
         assertTrue(page.isFinishing());
         assertTrue(shadowOf(page).getNextStartedActivity().getBooleanExtra("is_youtube", false));
         page.onBackPressed();
