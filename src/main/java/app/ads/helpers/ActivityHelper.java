@@ -90,9 +90,9 @@ public class ActivityHelper {
         return TextUtils.isEmpty(getString(R.string.pref_key_pattern)) ? 0 : 1;
     }
 
-    /** True while neither a password nor a pattern exists for the app lock to use. */
+    /** True until the app lock has been set up, that is until its pattern is stored. */
     public boolean needsAppLockSetup() {
-        return TextUtils.isEmpty(getString(R.string.pref_key_password)) && TextUtils.isEmpty(getString(R.string.pref_key_pattern));
+        return TextUtils.isEmpty(getString(R.string.pref_key_pattern));
     }
 
     /** Installs and removals are not tracked until the app lock is set up. */

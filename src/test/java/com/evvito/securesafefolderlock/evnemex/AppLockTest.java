@@ -38,6 +38,7 @@ import com.evvito.securesafefolderlock.evnemex.database.DatabaseHelper;
 import com.evvito.securesafefolderlock.evnemex.model.AppListInfo;
 import com.evvito.securesafefolderlock.evnemex.receiver.PackageAddReceiver;
 import com.evvito.securesafefolderlock.evnemex.settings.RecoverySecurityLockActivity;
+import com.evvito.securesafefolderlock.evnemex.settings.SetPasswordActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -63,6 +64,8 @@ import app.ads.helpers.ActivityHelper;
 import static com.evvito.securesafefolderlock.evnemex.Screens.draw;
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
 import static com.evvito.securesafefolderlock.evnemex.Screens.start;
+import static com.evvito.securesafefolderlock.evnemex.Screens.startHomeAfterFirstRun;
+import static com.evvito.securesafefolderlock.evnemex.Screens.startHomeAsIs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,6 +94,10 @@ public class AppLockTest {
     @After
     public void release() {
         OpenHelperManager.releaseHelper();
+        if (MainActivity.databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            MainActivity.databaseHelper = null;
+        }
     }
 
 
@@ -119,11 +126,18 @@ public class AppLockTest {
     }
 
     @Test
-    public void firstUseDrawsThePatternTwiceThenAsksForThePermissions() {
-        prefs.edit().putString("pref_pin_code_lock", "1234").putBoolean("pref_pin_lock", true).commit();
-        assertTrue(new ActivityHelper(app).needsAppLockSetup());
+    public void theCardsFirstTapDrawsThePatternTwiceThenTheCardAsksForThePermissionsAndTheLockUsesIt() {
+        SetPasswordActivity password = start(SetPasswordActivity.class, null);
+        password.passwordEdit.setText("secret");
+        password.confirmEdit.setText("secret");
+        password.findViewById(R.id.save_password).performClick();
         ShadowSettings.setCanDrawOverlays(false);
-        ApplicationLockActivity create = start(ApplicationLockActivity.class, new Intent().putExtra("ACTION", "ACTION_CREATE"));
+        MainActivity home = startHomeAfterFirstRun().get();
+        assertNull("no app lock service before set-up", shadowOf(app).getNextStartedService());
+        home.findViewById(R.id.layout_applock).performClick();
+        Intent setup = shadowOf(home).getNextStartedActivity();
+        assertEquals("ACTION_CREATE", setup.getStringExtra("ACTION"));
+        ApplicationLockActivity create = start(ApplicationLockActivity.class, setup);
         draw(create.patternView, 0, 1, 2, 5);
         draw(create.patternView, 0, 3, 6);
         assertEquals(app.getString(R.string.patterns_differ), ShadowToast.getTextOfLatestToast());
@@ -132,8 +146,15 @@ public class AppLockTest {
         draw(create.patternView, 0, 1, 2, 5);
         draw(create.patternView, 0, 1, 2, 5);
         assertTrue(create.isFinishing());
-        assertFalse(new ActivityHelper(app).needsAppLockSetup());
         assertEquals(DefaultAppLockActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.layout_applock).performClick();
+        assertEquals(DefaultAppLockActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        startHomeAsIs();
+        assertEquals(AppListService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ApplicationLockActivity lock = start(ApplicationLockActivity.class, new Intent().putExtra(ApplicationLockActivity.EXTRA_PACKAGE, "com.example.chat"));
+        draw(lock.patternView, 0, 1, 2, 5);
+        assertTrue("the drawn pattern opens a locked app", lock.isFinishing());
     }
 
     @Test

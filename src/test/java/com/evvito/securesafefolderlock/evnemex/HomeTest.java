@@ -20,8 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvito.securesafefolderlock.evnemex.appLock.ApplicationLockActivity;
-import com.evvito.securesafefolderlock.evnemex.appLock.DefaultAppLockActivity;
 import com.evvito.securesafefolderlock.evnemex.browser.BrowserActivity;
 import com.evvito.securesafefolderlock.evnemex.cloudBackUp.CloudBackupActivity;
 import com.evvito.securesafefolderlock.evnemex.contact.ContactListActivity;
@@ -48,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,6 +53,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static com.evvito.securesafefolderlock.evnemex.Screens.idle;
+import static com.evvito.securesafefolderlock.evnemex.Screens.startHomeAfterFirstRun;
+import static com.evvito.securesafefolderlock.evnemex.Screens.startHomeAsIs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,19 +82,6 @@ public class HomeTest {
         return startHomeAfterFirstRun().get();
     }
 
-    /** Home once the first-run dialogs are done and the media permissions granted. */
-    private ActivityController<MainActivity> startHomeAfterFirstRun() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
-        prefs.edit().putBoolean("pref_key_disclosure", true).putBoolean("pref_show_info", true).commit();
-        return startHomeAsIs();
-    }
-
-    private static ActivityController<MainActivity> startHomeAsIs() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        return controller;
-    }
 
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -133,18 +119,6 @@ public class HomeTest {
         for (Object[] card : plain) {
             assertScreen((Class<?>) card[1], click(home, (Integer) card[0]));
         }
-    }
-
-    @Test
-    public void appLockCardSetsUpFirstThenAsksForTheOverlayPermission() {
-        MainActivity home = startHome();
-        Intent setup = click(home, R.id.layout_applock);
-        assertScreen(ApplicationLockActivity.class, setup);
-        assertEquals("ACTION_CREATE", setup.getStringExtra("ACTION"));
-
-        prefs.edit().putString("pref_password", "secret").commit();
-        ShadowSettings.setCanDrawOverlays(false);
-        assertScreen(DefaultAppLockActivity.class, click(home, R.id.layout_applock));
     }
 
     @Test

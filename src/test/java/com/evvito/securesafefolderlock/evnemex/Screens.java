@@ -1,9 +1,11 @@
 package com.evvito.securesafefolderlock.evnemex;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,15 @@ import android.view.ViewGroup;
 import com.evvito.securesafefolderlock.evnemex.widget.PatternView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: run the main looper's queue, wait for work on other threads, start a screen as the system would, tap a menu item in the bar, find the hint shown, draw a pattern. */
+/** What the screen tests share: run the main looper's queue, wait for work on other threads, start a screen or home as the system would, tap a menu item in the bar, find the hint shown, draw a pattern. */
 public final class Screens {
     private Screens() {
     }
@@ -44,6 +48,21 @@ public final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Home once the first-run dialogs are done and the media permissions granted. */
+    public static ActivityController<MainActivity> startHomeAfterFirstRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_disclosure", true).putBoolean("pref_show_info", true).commit();
+        return startHomeAsIs();
+    }
+
+    public static ActivityController<MainActivity> startHomeAsIs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
     }
 
     /** Taps the menu item where the screen's app bar shows it; fails when the bar does not show it. */
