@@ -34,6 +34,7 @@ import drive.LocalDriveServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +118,7 @@ public class CloudBackupTest {
     public void uploadSendsTheVaultFolderAndASecondUploadUpdatesTheSameFiles() throws Exception {
         keepContact("Ada");
         CloudBackupActivity screen = Screens.start(CloudBackupActivity.class, null);
+        assertFalse("no dead buttons", screen.restoreDropButton.isShown() || screen.uploadDropButton.isShown());
         screen.findViewById(R.id.btn_upload_file_cloud).performClick();
         int toasts = ShadowToast.shownToastCount();
         pickAccount(screen, Activity.RESULT_OK);

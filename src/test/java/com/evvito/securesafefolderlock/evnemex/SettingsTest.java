@@ -80,6 +80,28 @@ public class SettingsTest {
         for (char digit : pin.toCharArray()) pad.getDigitKey(digit - '0').performClick();
     }
 
+    private static void assertShown(boolean shown, SettingNextActivity screen, int... ids) {
+        for (int id : ids) {
+            assertEquals(screen.getResources().getResourceEntryName(id), shown, screen.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void theSecurityAndHideAppCardsEachShowOnlyTheirOwnSection() {
+        int[] security = {R.id.text_view_security, R.id.switch_password, R.id.switch_pin, R.id.switch_pattern,
+                R.id.txtChangeP, R.id.textRecoverySecurityLock};
+        int[] hideApp = {R.id.text_view_magic, R.id.custom_call_switch, R.id.customCallText, R.id.customCallText2};
+        int[] neither = {R.id.text_view_features, R.id.text_view_privacy, R.id.text_view_privacy_policy};
+        SettingNextActivity screen = settings(1);
+        assertShown(true, screen, security);
+        assertShown(false, screen, hideApp);
+        assertShown(false, screen, neither);
+        screen = settings(3);
+        assertShown(true, screen, hideApp);
+        assertShown(false, screen, security);
+        assertShown(false, screen, neither);
+    }
+
     @Test
     public void choosingPinOpensItsSetupAndOnlyThePinLockIsThenOn() {
         prefs.edit().putString("pref_password", "secret").putBoolean("pref_password_lock", true).commit();
