@@ -58,7 +58,7 @@ public final class AppLog {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    /** A screen's help dialog: faq_alert_yout with the rows that do not apply to the screen hidden. */
+    /** A screen's help dialog: faq_alert_yout (select, search, start and stop rows hidden by default) with the rows that do not apply to the screen hidden. */
     public static Dialog helpDialog(Activity activity, int... hiddenRows) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.faq_alert_yout);

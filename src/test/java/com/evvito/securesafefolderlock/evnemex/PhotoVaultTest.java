@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -115,6 +117,20 @@ public class PhotoVaultTest {
         return vault;
     }
 
+    /** Select all is listed only where the screen offers it; no photo or video screen offers the other rows. */
+    private static void assertHelpRows(android.app.Dialog help, int selectAll) {
+        assertEquals(selectAll, help.findViewById(R.id.linear_selectall).getVisibility());
+        for (int row : new int[]{R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop}) {
+            assertEquals(View.GONE, help.findViewById(row).getVisibility());
+        }
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
     private static TextView text(View row, int id) {
         return (TextView) row.findViewById(id);
     }
@@ -158,6 +174,7 @@ public class PhotoVaultTest {
         assertEquals(empty.hideVideoFab, lastHint(empty).getTarget());
         empty.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
         android.app.Dialog help = ShadowDialog.getLatestDialog();
+        assertHelpRows(help, View.GONE);
         help.findViewById(R.id.close).performClick();
         assertFalse(help.isShowing());
         File clip = deviceFile("Movies/Trips/clip.mp4", "clip");
@@ -178,6 +195,12 @@ public class PhotoVaultTest {
         assertEquals(5550, play.requestCode);
         assertEquals("Trips", play.intent.getStringExtra("video_file_path"));
         MoviePlayerActivity player = start(MoviePlayerActivity.class, play.intent);
+        tap(player.player);
+        assertEquals("a tap on the video hides the bars", View.GONE, player.toolbar.getVisibility());
+        tap(player.player);
+        assertEquals(View.VISIBLE, player.actionLayout.getVisibility());
+        player.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
+        assertHelpRows(ShadowDialog.getLatestDialog(), View.GONE);
         player.findViewById(R.id.photo_unhide).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
         assertTrue(clip.exists());
@@ -330,6 +353,7 @@ public class PhotoVaultTest {
         PhotoActivity album = start(PhotoActivity.class, new Intent().putExtra("image_file_path", true).putExtra("parent_dir", "Camera"));
         album.onOptionsItemSelected(new RoboMenuItem(R.id.vault_info));
         android.app.Dialog help = ShadowDialog.getLatestDialog();
+        assertHelpRows(help, View.VISIBLE);
         assertEquals(app.getString(R.string.photo_delete), text(help.findViewById(android.R.id.content), R.id.txt_delete).getText().toString());
         help.findViewById(R.id.close).performClick();
         assertFalse(help.isShowing());

@@ -128,8 +128,7 @@ public class BrowserActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             dialog = AppLog.helpDialog(this,
                     R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
-                    R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_addnew, R.id.linear_content);
             AppLog.showHelpDialog(dialog, new BrowserDismissListener(this));
         }
         return super.onOptionsItemSelected(item);

@@ -170,8 +170,7 @@ public class AddEditContactDetailsActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             Dialog info = AppLog.helpDialog(this,
                     R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
-                    R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search,
-                    R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_addnew);
             ((TextView) info.findViewById(R.id.txt_content)).setText(getString(R.string.contact_detail));
             ((TextView) info.findViewById(R.id.txt_delete)).setText(getString(R.string.contact_delete_detail));
             AppLog.showHelpDialog(info, new AddEditContactDismissListener(this, info));

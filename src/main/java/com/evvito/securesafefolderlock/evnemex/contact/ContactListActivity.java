@@ -139,8 +139,7 @@ public class ContactListActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             Dialog dialog = AppLog.helpDialog(this,
                     R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
-                    R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search,
-                    R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_content);
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.contact_detail));
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.contact_delete_detail));
             AppLog.showHelpDialog(dialog, new ContactListDismissListener(this, dialog));

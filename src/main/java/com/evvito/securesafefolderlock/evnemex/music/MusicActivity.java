@@ -122,8 +122,7 @@ public class MusicActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             Dialog dialog = AppLog.helpDialog(this,
                     R.id.linear_delete, R.id.linear_rotate, R.id.linear_slide, R.id.linear_share,
-                    R.id.linear_bowser, R.id.linear_content, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_bowser, R.id.linear_content);
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.audio_info_detail));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.unhide_audio_files_details));
             AppLog.showHelpDialog(dialog, new MusicDialogDismissListener(this, dialog));

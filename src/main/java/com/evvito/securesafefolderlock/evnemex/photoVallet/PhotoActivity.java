@@ -200,7 +200,8 @@ public class PhotoActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             final Dialog dialog = AppLog.helpDialog(this,
                     R.id.linear_rotate, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser, R.id.linear_addnew,
-                    R.id.linear_content, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_content);
+            dialog.findViewById(R.id.linear_selectall).setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(movieMode ? R.string.Movie_delete : R.string.photo_delete));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(movieMode ? R.string.Movie_unhide : R.string.app_lock_un));
             AppLog.showHelpDialog(dialog, new View.OnClickListener() {

@@ -187,8 +187,7 @@ public class PhotosPagerActivity extends FaceDownDetectActivity {
             onBackPressed();
         } else if (id == R.id.vault_info) {
             Dialog dialog = AppLog.helpDialog(this,
-                    R.id.linear_bowser, R.id.linear_addnew, R.id.linear_content, R.id.linear_selectall,
-                    R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_bowser, R.id.linear_addnew, R.id.linear_content);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.photo_delete));
             ((TextView) dialog.findViewById(R.id.rotate)).setText(getString(R.string.photo1_rotate));
             ((TextView) dialog.findViewById(R.id.unlock)).setText(getString(R.string.app_lock_un));

@@ -136,8 +136,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
         } else if (id == R.id.vault_info) {
             Dialog dialog = AppLog.helpDialog(this,
                     R.id.linear_delete, R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share,
-                    R.id.linear_bowser, R.id.linear_addnew, R.id.linear_selectall, R.id.linear_deselectall,
-                    R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_bowser, R.id.linear_addnew);
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.secure_notes_detail));
             AppLog.showHelpDialog(dialog, new SecureNotesDismissListener(this, dialog));
         }

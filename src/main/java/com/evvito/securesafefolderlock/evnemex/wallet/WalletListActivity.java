@@ -102,8 +102,7 @@ public abstract class WalletListActivity<T> extends WalletScreenActivity {
             onBackPressed();
         } else if (id == R.id.vault_info) {
             Dialog dialog = AppLog.helpDialog(this,
-                    R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser,
-                    R.id.linear_selectall, R.id.linear_deselectall, R.id.linear_search, R.id.linear_start, R.id.linear_stop);
+                    R.id.linear_rotate, R.id.linear_lock, R.id.linear_slide, R.id.linear_share, R.id.linear_bowser);
             ((TextView) dialog.findViewById(R.id.txt_delete)).setText(getString(R.string.wallet1_delete));
             ((TextView) dialog.findViewById(R.id.add_new)).setText(getString(R.string.wallet1_add));
             ((TextView) dialog.findViewById(R.id.txt_content)).setText(getString(R.string.wallet1_edt));

@@ -31,6 +31,7 @@ public class MoviePlayer extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         controller = new MediaController(context);
         controller.setAnchorView(this);
+        controller.setMediaPlayer(videoView);
         videoView.setMediaController(controller);
     }
 
@@ -52,14 +53,15 @@ public class MoviePlayer extends FrameLayout {
         return videoView.isPlaying();
     }
 
+    /** The video view takes no touch, so the tap comes here; taking the down brings the up that toggles. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             controlsHidden = !controlsHidden;
             if (controlsHidden) controller.hide();
             else controller.show();
             if (callback != null) callback.setControlsVisible(controlsHidden);
         }
-        return false;
+        return true;
     }
 }
