@@ -231,6 +231,8 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertDialog.getWindow().setGravity(Gravity.CENTER);
                     alertDialog.show();
+                } else {
+                    showInfoDialog();
                 }
             } else {
                 showInfoDialog();
@@ -249,6 +251,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
      */
     // Async class restoring the database backup
     public class DatabaseRestoreTask extends AsyncTask<Void, Void, Void> {
+        public boolean failed;
 
         @Override
         public void onPreExecute() {
@@ -268,23 +271,32 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
                     File currentDB = new File(databasePath);
                     File backupDB = new File(backupDBPath);
                     if (currentDB.exists()) {
-                        FileChannel src = new FileInputStream(backupDB).getChannel();
-                        FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        // Let go of the connection opened by checkDatabaseBackup, so the file is
+                        // not overwritten under it; the next getHelper opens the restored file.
+                        if (databaseHelper != null) {
+                            OpenHelperManager.releaseHelper();
+                            databaseHelper = null;
+                        }
+                        try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
                         ActivityHelper activityHelper = new ActivityHelper(MainActivity.this);
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("pref_is_restored", true).commit();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
+            if (failed) {
+                Toast.makeText(MainActivity.this, "The backup could not be restored.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

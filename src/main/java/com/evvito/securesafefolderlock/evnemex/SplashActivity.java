@@ -19,6 +19,7 @@ import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -134,6 +135,7 @@ public class SplashActivity extends AppCompatActivity {
         extras.putInt("rdp", 1);
 
         AdManagerAdRequest adManagerAdRequest = new AdManagerAdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         // A loaded ad is shown at once. If loading fails, the index screen opens directly, so both
         // paths leave the splash.

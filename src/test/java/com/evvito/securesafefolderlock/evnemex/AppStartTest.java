@@ -37,5 +37,10 @@ public class AppStartTest {
         prefs.edit().putString(key, "[{\"name\":\"old\",\"local\":false,\"selected\":false}]").commit();
         app.onCreate();
         assertTrue(prefs.getString(key, null).contains("\"t1\""));
+
+        // An empty saved list is refreshed too, instead of stopping the start.
+        prefs.edit().putString(key, "[]").commit();
+        app.onCreate();
+        assertTrue(prefs.getString(key, null).contains("\"t1\""));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import drive.LocalDriveServer;
@@ -199,6 +200,15 @@ public class CloudBackupTest {
         screen.findViewById(R.id.btn_upload_file_cloud).performClick();
         waitForToasts(toasts, 1);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("The following error occurred:"));
+
+        // A restore that cannot reach the drive says so, and keeps the database as it is.
+        assertEquals(0, contacts());
+        Files.write(new java.io.File(vault, "Secret.db").toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.btn_restore_file_cloud).performClick();
+        waitForToasts(toasts, 1);
+        assertEquals("Request cancelled.", ShadowToast.getTextOfLatestToast());
+        assertFalse(Arrays.equals("old".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(app.getDatabasePath("Secret.db").toPath())));
         drive = LocalDriveServer.start();
     }
 }

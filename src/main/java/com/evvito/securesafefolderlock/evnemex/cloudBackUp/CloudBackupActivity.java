@@ -121,6 +121,8 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed listing or download ends the restore, which then reports it.
+            throw new RuntimeException(e);
         }
     }
 
@@ -167,22 +169,22 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
                             is = resp.getContent();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
 
                     if (is != null) {
-                        try {
-                            OutputStream outputStream = new FileOutputStream(localFile);
+                        try (InputStream input = is;
+                             OutputStream outputStream = new FileOutputStream(localFile)) {
                             int read = 0;
                             byte[] bytes = new byte[1024];
 
                             while ((read = is.read(bytes)) > 0) {
                                 outputStream.write(bytes, 0, read);
                             }
-                            outputStream.close();
-                            is.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 }
@@ -192,6 +194,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -316,6 +319,8 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The search failed: stop here rather than create a second folder of the same name.
+            throw new RuntimeException(e);
         }
 
         // No existing folder found: create it
@@ -407,8 +412,9 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
             return file;
         } catch (IOException e) {
             e.printStackTrace();
+            // The upload task reports the failure instead of its success.
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     public final void uploadFolderContents(java.io.File uploadFile, com.google.api.services.drive.model.File parent) {
@@ -436,6 +442,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -789,6 +796,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
             if (wakeLock.isHeld()) {
                 wakeLock.release();
             }
+            Toast.makeText(CloudBackupActivity.this, "Request cancelled.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -826,11 +834,10 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
                     java.io.File currentDB = new java.io.File(currentDBPath);
                     if (backupDB.exists()) {
                         if (currentDB.exists()) {
-                            FileChannel src = new FileInputStream(currentDB).getChannel();
-                            FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                            dst.transferFrom(src, 0, src.size());
-                            src.close();
-                            dst.close();
+                            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                                 FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                                dst.transferFrom(src, 0, src.size());
+                            }
                         }
                     }
                 }

@@ -43,11 +43,10 @@ public class SafeFolderBackupService extends IntentService {
 
                         if (currentDB.exists()) {
                             backupDB.getParentFile().mkdirs();
-                            FileChannel src = new FileInputStream(currentDB).getChannel();
-                            FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                            dst.transferFrom(src, 0, src.size());
-                            src.close();
-                            dst.close();
+                            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                                 FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                                dst.transferFrom(src, 0, src.size());
+                            }
                         }
                     }
                 } catch (Exception e) {

@@ -76,11 +76,14 @@ public class App extends MultiDexApplication {
             String data = FacebookAdHelper.getThemesJson(this);
             if (data != null && !data.isEmpty()) {
                 ArrayList<Theme> themes = gson.fromJson(data, listType);
-                // The first theme in the fetched list becomes the saved selection.
-                Theme theme = themes.get(0);
-                theme.setSelected(true);
-                helper.putString(R.string.pref_theme, new Gson().toJson(theme));
-                helper.commit();
+                // The first theme in the fetched list becomes the saved selection; an empty list
+                // has none to save.
+                if (!themes.isEmpty()) {
+                    Theme theme = themes.get(0);
+                    theme.setSelected(true);
+                    helper.putString(R.string.pref_theme, new Gson().toJson(theme));
+                    helper.commit();
+                }
             }
         }
 
@@ -95,8 +98,8 @@ public class App extends MultiDexApplication {
         } else {
             ArrayList<Theme> themes = new Gson().fromJson(helper.getString(R.string.pref_themes), new TypeToken<ArrayList<Theme>>() {
             }.getType());
-            // refresh the saved themes unless they are local ones
-            if (!themes.get(0).isLocal()) {
+            // refresh the saved themes unless they are local ones (an empty list is refreshed)
+            if (themes.isEmpty() || !themes.get(0).isLocal()) {
                 String data = FacebookAdHelper.getThemesJson(this);
                 if (data != null && !data.isEmpty()) {
                     // Replaces the whole saved list. Parsing into Theme first keeps only the
