@@ -25,14 +25,14 @@ public class IndexAdManagerInterstitialLoadCallback extends AdManagerInterstitia
         indexActivity.adManagerInterstitial = interstitialAd;
         Log.i("TAG", "onAdLoaded");
         if (indexActivity.adManagerInterstitial != null) {
+            // Attached before show, so the shown, dismissed and failed events all reach it.
+            indexActivity.adManagerInterstitial.setFullScreenContentCallback(new IndexManagerInterstitialContentCallback(this));
             indexActivity.adManagerInterstitial.show(indexActivity);
         }
         else {
 
             indexActivity.openNextScreen();
         }
-
-        indexActivity.adManagerInterstitial.setFullScreenContentCallback(new IndexManagerInterstitialContentCallback(this));
     }
 
 

@@ -22,7 +22,7 @@ public class IndexInterstitialContentCallback extends FullScreenContentCallback 
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
-        // The next screen opens only on dismissal. A failure to show only logs.
+        // The next screen opens on dismissal, or when the ad fails to show.
         indexAdHolder.indexActivity.openNextScreen();
 
     }
@@ -31,6 +31,8 @@ public class IndexInterstitialContentCallback extends FullScreenContentCallback 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
+        indexAdHolder.indexActivity.interstitialAd = null;
+        indexAdHolder.indexActivity.openNextScreen();
     }
 
     /**

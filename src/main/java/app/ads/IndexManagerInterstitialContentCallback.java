@@ -21,7 +21,7 @@ public class IndexManagerInterstitialContentCallback extends FullScreenContentCa
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
-        // The next screen opens only after the user closes the ad. A failure to show only logs.
+        // The next screen opens after the user closes the ad, or when it fails to show.
         loadCallback.indexActivity.openNextScreen();
     }
 
@@ -29,6 +29,8 @@ public class IndexManagerInterstitialContentCallback extends FullScreenContentCa
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
+        loadCallback.indexActivity.adManagerInterstitial = null;
+        loadCallback.indexActivity.openNextScreen();
     }
 
     /**

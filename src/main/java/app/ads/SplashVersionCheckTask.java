@@ -43,12 +43,14 @@ public class SplashVersionCheckTask implements Runnable {
         // A null active network means offline; the database read is skipped and the fetch below
         // runs instead.
         if (((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
-            // The listener stays attached, so each later change to this node reruns the whole
-            // check and can open another dialog or start another fetch.
-            this.activity.databaseRef.addValueEventListener(new ValueEventListener() {
-                // A cancelled read does nothing: no dialog and no fetch.
+            // Read once: a later change to this node does not rerun the check, open another
+            // dialog or start another fetch.
+            this.activity.databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
+                // A cancelled read goes on as offline: the config fetch, then the next screen.
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
+                    SplashActivity splashActivity7 = SplashVersionCheckTask.this.activity;
+                    splashActivity7.remoteConfig.fetchAndActivate().addOnCompleteListener(splashActivity7, new SplashInterstitialConfigListener(splashActivity7));
                 }
 
                 @Override

@@ -25,6 +25,11 @@ public final class DatabaseReference {
         return listener;
     }
 
+    /** The tree never changes here, so one delivery is all that either kind of listener gets. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
+
     public String getKey() {
         String[] parts = path.split("/");
         return parts[parts.length - 1];

@@ -28,6 +28,7 @@ import app.ads.helpers.HandlerPostTask;
 public class FaceDownDetectActivity extends androidx.appcompat.app.AppCompatActivity {
     public SensorManager sensorManager;
     public ActivityHelper prefs;
+    public Timer refreshTimer;
 
     public final SensorEventListener sensorListener = new SensorEventListener() {
         @Override
@@ -121,6 +122,11 @@ public class FaceDownDetectActivity extends androidx.appcompat.app.AppCompatActi
     @Override
     public void onPause() {
         FacebookAdHelper.handler.removeCallbacks(null);
+        // The timer started in onResume stops here; the next resume starts a new one.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         super.onPause();
 
         if (prefs.getBoolean(R.string.pref_is_face_down_enable, false)) {
@@ -133,7 +139,8 @@ public class FaceDownDetectActivity extends androidx.appcompat.app.AppCompatActi
     @Override
     public void onResume() {
         Handler handler = new Handler();
-        new Timer().schedule(new HandlerPostTask(handler), 0, FacebookAdHelper.refreshInterval);
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new HandlerPostTask(handler), 0, FacebookAdHelper.refreshInterval);
         super.onResume();
 
         if (prefs.getBoolean(R.string.pref_is_face_down_enable, false)) {

@@ -196,11 +196,12 @@ public class IndexActivity extends AppCompatActivity {
             IndexActivity.this.interstitialAd = interstitialAd;
             Log.i("TAG", "onAdLoaded");
             
-            if (IndexActivity.this.interstitialAd != null)
+            if (IndexActivity.this.interstitialAd != null) {
+                // Attached before show, so the shown, dismissed and failed events all reach it.
+                IndexActivity.this.interstitialAd.setFullScreenContentCallback(new IndexInterstitialContentCallback(this));
                 IndexActivity.this.interstitialAd.show(IndexActivity.this);
+            }
             else openNextScreen();
-            
-            IndexActivity.this.interstitialAd.setFullScreenContentCallback(new IndexInterstitialContentCallback(this));
 
         }
 

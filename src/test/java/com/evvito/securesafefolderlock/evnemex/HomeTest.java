@@ -312,6 +312,28 @@ public class HomeTest {
         assertTrue(list.isFinishing());
     }
 
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void aScreenRunsItsRefreshTimerOnlyWhileResumed() throws Exception {
+        ActivityController<PrivacyPolicyActivity> screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
+        final int whileResumed = timerThreads();
+        screen.pause().resume().pause().resume().pause();
+        Screens.waitFor(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return timerThreads() <= whileResumed - 1;
+            }
+        });
+        assertTrue(timerThreads() <= whileResumed - 1);
+    }
+
     @Test
     public void faceDownOpensTheChosenUrlAndLeavesTheVault() {
         prefs.edit().putBoolean("pref_is_face_down_enable", true).putInt("pref_face_down_type", 2)

@@ -11,6 +11,11 @@ import android.widget.ImageView;
 
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
 import com.evvito.securesafefolderlock.evnemex.settings.SetPasswordActivity;
+import com.google.android.gms.ads.AdError;
+
+import app.ads.IndexAdManagerInterstitialLoadCallback;
+import app.ads.IndexInterstitialContentCallback;
+import app.ads.IndexManagerInterstitialContentCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +79,17 @@ public class IndexTest {
         setSecret("pref_unused");
         IndexActivity index = start();
         assertEquals(MainActivity.class.getName(), tapContinue(index).getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheNextScreen() {
+        setSecret("pref_unused");
+        IndexActivity index = start();
+        AdError notShown = new AdError(1, "Ad not shown.", "com.google.android.gms.ads");
+        new IndexInterstitialContentCallback(index.new IndexAdHolder()).onAdFailedToShowFullScreenContent(notShown);
+        assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        new IndexManagerInterstitialContentCallback(new IndexAdManagerInterstitialLoadCallback(index)).onAdFailedToShowFullScreenContent(notShown);
+        assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
