@@ -147,6 +147,12 @@ public final class IntruderCamera {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Taking a picture stops the preview; it starts again so a later attempt is captured too.
+            try {
+                camera.startPreview();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     };
     }

@@ -57,8 +57,8 @@ public class IntruderPagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).placeholder(R.drawable.ic_logo))
                     .into(mImage);
             Date date = new Date(intruders.get(position).getTime());
-            // Date and time share one label, on a 12-hour clock with no AM/PM marker.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm:ss");
+            // Date and time share one label, on a 12-hour clock with its AM/PM marker.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm:ss a");
 
             TextView timeText = convertView.findViewById(R.id.timeText);
             timeText.setText(sdf.format(date));

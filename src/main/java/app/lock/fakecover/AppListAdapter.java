@@ -114,9 +114,11 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (appListInfo != null) {
 
                     if (savedApps.contains(appListInfo)) {
+                        // A saved entry keeps the lock state the user chose.
+                        appListInfo = savedApps.get(savedApps.indexOf(appListInfo));
                         UpdateBuilder<AppListInfo, Integer> updateBuilder = databaseHelper.getAppListDao().updateBuilder();
                         updateBuilder.where().eq("package_name", savedApps.get(savedApps.indexOf(appListInfo)).packageName);
-                        updateBuilder.updateColumnValue("islocked", true);
+                        updateBuilder.updateColumnValue("islocked", appListInfo.isLocked);
                         updateBuilder.update();
                         installedApps.add(appListInfo);
                     } else {
@@ -299,11 +301,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Only once, and only from a backup that exists, as MainActivity's restore does.
                     if (currentDB.exists() && backupDB.exists()
                             && !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_restored", false)) {
-                        FileChannel src = new FileInputStream(backupDB).getChannel();
-                        FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
                         ActivityHelper activityHelper = new ActivityHelper(context);
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                         sharedPreferences.edit().putBoolean("pref_is_restored", true).commit();

@@ -63,6 +63,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (this.items.get(position).getTitle().equals("Version Info")) {
             ((NavViewHolder) holder).versionText.setVisibility(View.VISIBLE);
 
+        } else {
+            ((NavViewHolder) holder).versionText.setVisibility(View.GONE);
         }
         Log.e("TAG:Pos:", "onBindViewHolder: " + position);
         try {
@@ -168,7 +170,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Intent intent3 = new Intent(Intent.ACTION_SEND);
                         intent3.setType("message/rfc822");
                         intent3.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
-                        intent3.putExtra(Intent.EXTRA_SUBJECT, net.yazeed44.imagepicker.library.R.string.app_name);
+                        intent3.putExtra(Intent.EXTRA_SUBJECT, context.getString(net.yazeed44.imagepicker.library.R.string.app_name));
                         intent3.putExtra(Intent.EXTRA_TEXT, "Model: " + Build.MODEL + "\n Phone version: " + Phone_version + "\n Version: " + appVersion + "\nPakage :" + context.getPackageName());
 
                         try {

@@ -41,6 +41,7 @@ import com.evvito.securesafefolderlock.evnemex.settings.RecoverySecurityLockActi
 import com.evvito.securesafefolderlock.evnemex.settings.SetPasswordActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,20 @@ public class AppLockTest {
         });
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals("com.whatsapp", screen.adapter.installedApps.get(0).packageName);
+        // Unlocked by the user, a recommended app stays unlocked when the list loads again.
+        UpdateBuilder<AppListInfo, Integer> unlock = apps.updateBuilder();
+        unlock.where().eq("package_name", "com.whatsapp");
+        unlock.updateColumnValue("islocked", false);
+        unlock.update();
+        final DefaultAppLockActivity again = start(DefaultAppLockActivity.class, null);
+        Screens.waitFor(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return again.findViewById(R.id.app_list_progress).getVisibility() != View.VISIBLE;
+            }
+        });
+        assertFalse(again.adapter.installedApps.get(0).isLocked);
+        assertFalse(locked("com.whatsapp").isLocked);
 
         screen.findViewById(R.id.start_app_lock).performClick();
         screen.dialog.findViewById(R.id.text_close).performClick();
@@ -368,6 +383,14 @@ public class AppLockTest {
         assertEquals("Do you want to lock 'Game' app?", added.appNameText.getText().toString());
         added.dialogView.measure(0, 0);
         added.addButton.performClick();
+        assertTrue(locked("com.example.game").isLocked);
+
+        // An update is a removal and an add, both marked as replacing: the app keeps its lock.
+        new PackageAddReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        new PackageAddReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals(1, apps.queryForEq("package_name", "com.example.game").size());
         assertTrue(locked("com.example.game").isLocked);
 
         new PackageAddReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));

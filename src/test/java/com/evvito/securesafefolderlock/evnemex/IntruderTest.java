@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,6 +204,12 @@ public class IntruderTest {
         ViewPager pages = pager.findViewById(R.id.intruder_pager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        // The 12-hour time says whether it was morning or afternoon.
+        String half = java.util.Calendar.getInstance().get(java.util.Calendar.AM_PM) == java.util.Calendar.AM ? "AM" : "PM";
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            String time = ((TextView) pages.getChildAt(i).findViewById(R.id.timeText)).getText().toString();
+            assertTrue(time, time.endsWith(half));
+        }
         pages.setCurrentItem(0);
         assertEquals(0, pages.getCurrentItem());
 

@@ -79,7 +79,8 @@ public class PackageAddReceiver extends BroadcastReceiver implements View.OnKeyL
         switch (intent.getAction()) {
             case "android.intent.action.PACKAGE_ADDED":
                 skipPackageEvents = new ActivityHelper(context).shouldSkipPackageEvents();
-                if (!skipPackageEvents) {
+                // An update (EXTRA_REPLACING) keeps its row and lock: it is no new install.
+                if (!skipPackageEvents && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     PackageManager pm = context.getPackageManager();
                     ApplicationInfo ai;
                     String packageNameWithPrefix = intent.getDataString();
@@ -161,7 +162,7 @@ public class PackageAddReceiver extends BroadcastReceiver implements View.OnKeyL
                     skipPackageEvents = new ActivityHelper(context).shouldSkipPackageEvents();
                     if (!skipPackageEvents) {
                         String packageName = intent.getData().getEncodedSchemeSpecificPart();
-                        if (!packageName.contains(context.getPackageName())) {
+                        if (!packageName.contains(context.getPackageName()) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                             appListDao = getDatabaseHelper().getAppListDao();
                             DeleteBuilder<AppListInfo, Integer> deleteBuilder = appListDao.deleteBuilder();
                             deleteBuilder.where().eq("package_name", packageName);
