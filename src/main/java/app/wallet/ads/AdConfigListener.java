@@ -61,9 +61,7 @@ public class AdConfigListener implements OnCompleteListener<Boolean> {
         AdConfigHelper.setInterstitialType(activity, interstitial_type);
         if (interstitial_type.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-
-        if (interstitial_type.equals("admob_admanger")) {
+        } else if (interstitial_type.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (interstitial_type.equals("fb")) {
             // The field is replaced by whatever createInterstitial returns, and that instance is

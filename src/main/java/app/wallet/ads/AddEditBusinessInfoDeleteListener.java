@@ -23,11 +23,13 @@ public class AddEditBusinessInfoDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.dialog.dismiss();
         activity.beforeDelete();
-        // A failed delete is only logged. afterDelete, the OK result and finish still run.
+        // A failed delete is logged and the screen stays open; afterDelete, the OK result and finish
+        // run only after a delete.
         try {
             activity.dao.delete(activity.item);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         activity.afterDelete();
 

@@ -65,10 +65,9 @@ public class AddEditGeneralPurposeConfigListener implements OnCompleteListener<B
 
         if(interstitial.equals("admob"))
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-
-        // Separate from the "admob" check above. Any value other than "admob_admanger" or "fb"
-        // reaches the final else and the standard interstitial unit.
-        if(interstitial.equals("admob_admanger"))
+        // One chain with the "admob" check above, so each value starts one load. Values it does not
+        // recognise reach the final else and the standard interstitial unit.
+        else if(interstitial.equals("admob_admanger"))
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         else if(interstitial.equals("fb")) {
             // fbInterstitialAd is handed to the helper, and its return value replaces the field

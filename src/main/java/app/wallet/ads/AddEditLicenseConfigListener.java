@@ -63,10 +63,9 @@ public class AddEditLicenseConfigListener implements OnCompleteListener<Boolean>
 
         if(interstitial.equals("admob"))
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-
-        // This chain is separate from the "admob" check above. Values it does not recognise reach
-        // the final else and load the standard interstitial unit.
-        if(interstitial.equals("admob_admanger"))
+        // One chain with the "admob" check above, so each value starts one load. Values it does not
+        // recognise reach the final else and the standard interstitial unit.
+        else if(interstitial.equals("admob_admanger"))
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         else if(interstitial.equals("fb")) {
             // The previous instance is passed in, and the returned one replaces the field before

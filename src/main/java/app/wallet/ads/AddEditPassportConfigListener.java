@@ -63,7 +63,7 @@ public class AddEditPassportConfigListener implements OnCompleteListener<Boolean
         AdConfigHelper.setInterstitialType(activity, i);
         if(i.equals("admob"))
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        if(i.equals("admob_admanger"))
+        else if(i.equals("admob_admanger"))
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         else if(i.equals("fb")) {
             // The returned interstitial replaces the stored field before it is loaded.

@@ -39,8 +39,7 @@ public class AtmAdConfigListener implements OnCompleteListener<Boolean> {
       activity.admobBanner.setVisibility(View.VISIBLE);
       activity.bannerContainer.setVisibility(View.GONE);
       activity.admobBanner.post(new AtmBannerRunnable(activity));
-    }
-    if (bannerRC.equals("admob_admanger")) {
+    } else if (bannerRC.equals("admob_admanger")) {
       activity.admobBanner.setVisibility(View.VISIBLE);
       activity.bannerContainer.setVisibility(View.GONE);
       // post() defers the load to a later UI-thread pass, after admobBanner has been made visible.
@@ -62,8 +61,7 @@ public class AtmAdConfigListener implements OnCompleteListener<Boolean> {
     AdConfigHelper.setInterstitialType(activity, interstitialRC);
     if (interstitialRC.equals("admob")) {
       InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-    }
-    if (interstitialRC.equals("admob_admanger")) {
+    } else if (interstitialRC.equals("admob_admanger")) {
       InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
     } else if (interstitialRC.equals("fb")) {
       // The returned ad replaces activity.interstitialAd, so the activity holds the current

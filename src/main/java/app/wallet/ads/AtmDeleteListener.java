@@ -29,6 +29,7 @@ public class AtmDeleteListener implements View.OnClickListener {
             activity.dao.delete(activity.atmDetail);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         activity.closeDatabase();
         Intent intent = new Intent();

@@ -56,9 +56,7 @@ public class BankAccountConfigListener implements OnCompleteListener<Boolean> {
         if (activity.remoteConfig.getString("interstitial").equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
 
-        }
-
-        if (activity.remoteConfig.getString("interstitial").equals("admob_admanger")) {
+        } else if (activity.remoteConfig.getString("interstitial").equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (activity.remoteConfig.getString("interstitial").equals("fb")) {
 

@@ -23,12 +23,12 @@ public class BankAccountDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.deleteDialog.dismiss();
         activity.openDatabase();
-        // A failed delete is only printed. The database is still closed and the deletion result
-        // still returned to the caller.
+        // A failed delete is printed and the screen stays open, so no deletion result is returned.
         try {
             activity.bankAccountDao.delete(activity.bankAccount);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
         activity.closeDatabase();

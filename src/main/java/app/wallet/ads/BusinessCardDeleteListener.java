@@ -27,6 +27,7 @@ public class BusinessCardDeleteListener implements View.OnClickListener {
       activity.businessCardDao.delete(activity.businessCard);
     } catch (SQLException e) {
       e.printStackTrace();
+      return;
     }
     activity.hideProgress();
     // Tell the caller that the card was deleted

@@ -64,8 +64,7 @@ public class CreditCardConfigListener implements OnCompleteListener<Boolean> {
 
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-        if (interstitial.equals("admob_admanger")) {
+        } else if (interstitial.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (interstitial.equals("fb")) {
             // createInterstitial takes the previous instance, and its return value replaces the

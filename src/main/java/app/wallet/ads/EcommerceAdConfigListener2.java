@@ -63,8 +63,7 @@ public class EcommerceAdConfigListener2 implements OnCompleteListener<Boolean> {
     AdConfigHelper.setInterstitialType(activity, interstitialRC);
     if (interstitialRC.equals("admob")) {
       InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-    }
-    if (interstitialRC.equals("admob_admanger")) {
+    } else if (interstitialRC.equals("admob_admanger")) {
       InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
     } else if (interstitialRC.equals("fb")) {
       // The returned ad replaces activity.interstitialAd, so the activity holds the current

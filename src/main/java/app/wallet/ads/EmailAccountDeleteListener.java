@@ -27,6 +27,7 @@ public class EmailAccountDeleteListener implements View.OnClickListener {
       activity.emailAccountDao.delete(activity.emailAccount);
     } catch (SQLException e) {
       e.printStackTrace();
+      return;
     }
     activity.hideProgress();
     // Tell the caller that the account was deleted

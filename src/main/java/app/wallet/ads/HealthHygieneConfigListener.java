@@ -61,8 +61,7 @@ public class HealthHygieneConfigListener implements OnCompleteListener<Boolean> 
 
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-        if (interstitial.equals("admob_admanger")) {
+        } else if (interstitial.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (interstitial.equals("fb")) {
             // The returned instance replaces the field before loading, so the load acts on the

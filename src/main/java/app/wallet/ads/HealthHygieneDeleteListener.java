@@ -27,6 +27,7 @@ public class HealthHygieneDeleteListener implements View.OnClickListener {
         }
         catch (SQLException e){
             e.printStackTrace();
+            return;
         }
         // Reached after success or a caught SQLException, so the database closes either way.
         activity.closeDatabase();

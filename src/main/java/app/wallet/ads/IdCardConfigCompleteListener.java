@@ -66,8 +66,7 @@ public class IdCardConfigCompleteListener implements OnCompleteListener<Boolean>
         AdConfigHelper.setInterstitialType(activity, interstitial);
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-        if (interstitial.equals("admob_admanger")) {
+        } else if (interstitial.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         }
         else if (interstitial.equals("fb")) {

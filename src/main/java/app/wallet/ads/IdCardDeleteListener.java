@@ -29,6 +29,7 @@ public class IdCardDeleteListener implements View.OnClickListener {
             activity.dao.delete(activity.idCard);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         activity.closeDatabase();
         Intent intent = new Intent();

@@ -23,12 +23,12 @@ public class InsuranceDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.deleteDialog.dismiss();
         activity.openDatabase();
-        // A failed delete is only printed. The database is still closed and the deletion result
-        // still returned.
+        // A failed delete is printed and the screen stays open, so no deletion result is returned.
         try {
             activity.insuranceDao.delete(activity.insurance);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
         activity.closeDatabase();

@@ -27,6 +27,7 @@ public class LicenseDeleteListener implements View.OnClickListener {
       activity.licenseDao.delete(activity.license);
     } catch (SQLException e) {
       e.printStackTrace();
+      return;
     }
     activity.hideProgress();
     // Tell the caller that the license list changed

@@ -63,8 +63,7 @@ public class SocialNetworkAdsListener implements OnCompleteListener<Boolean> {
 
         if (interstitial.equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-        if (interstitial.equals("admob_admanger")) {
+        } else if (interstitial.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (interstitial.equals("fb")) {
             // createInterstitial receives the old instance, and its result becomes the field that

@@ -40,8 +40,7 @@ public class SocialNetworkConfigListener implements OnCompleteListener<Boolean> 
             this.activity.bannerContainer.setVisibility(View.VISIBLE);
             this.activity.fbBannerContainer.setVisibility(View.GONE);
             this.activity.bannerContainer.post(new SocialNetworkBannerLoader(activity));
-        }
-        if (banner.equals("admob_admanger")) {
+        } else if (banner.equals("admob_admanger")) {
             this.activity.bannerContainer.setVisibility(View.VISIBLE);
             this.activity.fbBannerContainer.setVisibility(View.GONE);
             this.activity.bannerContainer.post(new SocialNetworkAdManagerBanner(activity));
@@ -64,8 +63,7 @@ public class SocialNetworkConfigListener implements OnCompleteListener<Boolean> 
 
         if (AdConfigHelper.getAdNetwork(this.activity).equals("admob")) {
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-        }
-        if (AdConfigHelper.getAdNetwork(this.activity).equals("admob_admanger")) {
+        } else if (AdConfigHelper.getAdNetwork(this.activity).equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (AdConfigHelper.getAdNetwork(this.activity).equals("fb")) {
             activity.fbInterstitialAd = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitialAd);

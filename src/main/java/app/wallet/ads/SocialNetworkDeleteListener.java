@@ -27,10 +27,11 @@ public class SocialNetworkDeleteListener implements View.OnClickListener {
         activity.openDatabase();
         try {
             // The database is opened just before the delete and closed right after it. A
-            // SQLException is only printed.
+            // SQLException is printed and the screen stays open.
             this.activity.dao.delete(this.activity.socialNetwork);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         activity.closeDatabase();
         Intent intent = new Intent();

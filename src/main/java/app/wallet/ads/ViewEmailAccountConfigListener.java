@@ -65,10 +65,9 @@ public class ViewEmailAccountConfigListener implements OnCompleteListener<Boolea
 
         if(interstitial.equals("admob"))
             InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
-
-        // This if/else chain is separate from the "admob" check above. Unknown values take the
-        // final else with the standard interstitial unit.
-        if(interstitial.equals("admob_admanger"))
+        // One chain with the "admob" check above, so each value starts one load. Values it does not
+        // recognise reach the final else and the standard interstitial unit.
+        else if(interstitial.equals("admob_admanger"))
             InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         else if(interstitial.equals("fb")) {
             // The existing interstitialAd goes to the helper, and the returned instance replaces

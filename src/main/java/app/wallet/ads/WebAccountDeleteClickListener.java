@@ -30,6 +30,7 @@ public class WebAccountDeleteClickListener implements View.OnClickListener {
             activity.dao.delete(activity.item);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
         activity.loadItems();

@@ -269,10 +269,11 @@ public class WalletTest {
         assertFalse("adding offers no Delete", bar.findItem(R.id.delete).isVisible());
         tapInBar(editor, R.id.done);
         assertEquals(app.getString(R.string.err_msg_cardName), editor.editCardName.getError().toString());
-        fill(editor, "https://bank.example");
+        fill(editor, "not a web address");
         tapInBar(editor, R.id.done);
         assertEquals(app.getString(R.string.err_msg_url), editor.editUrl.getError().toString());
-        fill(editor, "bank.example");
+        // A whole address, with its scheme and path, is a web address too.
+        fill(editor, "https://bank.example/login");
         tapInBar(editor, R.id.done);
         assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("action_add_atm", false));
         returnTo(list, add, editor);

@@ -154,8 +154,8 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
             editUrl.requestFocus();
             return false;
         }
-        final Pattern DOMAIN_NAME = Patterns.DOMAIN_NAME;
-        Matcher matcher = DOMAIN_NAME.matcher(editUrl.getText().toString());
+        final Pattern WEB_URL = Patterns.WEB_URL;
+        Matcher matcher = WEB_URL.matcher(editUrl.getText().toString());
         if (!(matcher.matches())) {
             editUrl.setError(getString(R.string.err_msg_url));
             editUrl.requestFocus();
