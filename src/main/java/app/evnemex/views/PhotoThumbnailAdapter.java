@@ -165,7 +165,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
 
                 public void onClick(View view) {
                     if (clickSelectMode) {
-                        if (getAdapterPosition() >= 0 || getAdapterPosition() < photos.size() || getAdapterPosition() < movies.size()) {
+                        if (getAdapterPosition() >= 0 && getAdapterPosition() < (photos != null ? photos.size() : movies.size())) {
                             updateSelection(ThumbnailViewHolder.this, getAdapterPosition());
                             return;
                         }
@@ -316,7 +316,8 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         if (this.selectedMovies != null && this.selectedMovies.size() != 0 && this.movies.size() != 0 && this.movies != null && this.selectedMovies.size() == this.movies.size()) {
             this.lastPosition = i;
             this.allSelected = Boolean.TRUE;
-        } else {
+        } else if (this.photos == null || this.selectedPhotos.size() != this.photos.size()) {
+            // Not when every photo is selected: the photo check above has set it.
             this.lastPosition = i;
             this.allSelected = Boolean.FALSE;
         }

@@ -3,6 +3,7 @@ package com.evvito.securesafefolderlock.evnemex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,12 +31,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -190,6 +194,18 @@ public class NotesAudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(null, player.mediaPlayer);
         assertEquals(R.drawable.ic_play_arrow, shadowOf(player.playButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingTheEditorWhileRecordingLetsTheMicrophoneGo() {
+        ActivityController<AddNote> controller = Robolectric.buildActivity(AddNote.class, new Intent(app, AddNote.class)).setup();
+        AddNote editor = controller.get();
+        editor.recordSwitch.performClick();
+        editor.recordButton.performClick();
+        MediaRecorder recorder = editor.mediaRecorder;
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     private File deviceTrack(String folder, String name) throws Exception {

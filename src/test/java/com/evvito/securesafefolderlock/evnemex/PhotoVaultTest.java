@@ -31,6 +31,7 @@ import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotoVideoActivity;
 import com.evvito.securesafefolderlock.evnemex.photoVallet.PhotosPagerActivity;
 import com.evvito.securesafefolderlock.evnemex.photoVallet.moviePlayerHelper.MoviePlayerActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -41,8 +42,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -207,6 +210,45 @@ public class PhotoVaultTest {
         assertEquals(0, helper.getHideMovieDao().countOf());
         shadowOf(album).receiveResult(play.intent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         assertTrue("the emptied album closes", album.isFinishing());
+    }
+
+    @Test
+    public void aPlayerOpenedWithoutAMovieClosesOnDeleteAndPausesWithoutAPlayer() {
+        ActivityController<MoviePlayerActivity> controller = Robolectric.buildActivity(MoviePlayerActivity.class,
+                new Intent().putExtra("position", 0)).setup();
+        MoviePlayerActivity player = controller.get();
+        player.findViewById(R.id.photo_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        assertTrue(player.isFinishing());
+        controller.pause();
+    }
+
+    @Test
+    public void aHiddenPhotoWithoutItsRecordGoesBackToTheGallery() throws Exception {
+        File photo = deviceFile("DCIM/Camera/kept.jpg", "kept");
+        MediaStoreFake store = MediaStoreFake.register();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        store.add(images, "_id", 7, "_data", photo.getPath());
+        PhotoVideoActivity vault = start(PhotoVideoActivity.class, new Intent().putExtra("isMovieTypeMedia", false));
+        vault.findViewById(R.id.fab_hide_photo).performClick();
+        PickerActivity picker = start(PickerActivity.class, shadowOf(vault).getNextStartedActivity());
+        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(1)).setItemChecked(0, true);
+        shadowOf(app).clearStartedServices();
+        TableUtils.dropTable(helper.getConnectionSource(), HidePhoto.class, false);
+        try {
+            root.getChildAt(0).performClick();
+            waitFor(new Screens.Condition() {
+                public boolean holds() {
+                    return shadowOf(app).peekNextStartedService() != null;
+                }
+            });
+        } finally {
+            TableUtils.createTable(helper.getConnectionSource(), HidePhoto.class);
+        }
+        assertTrue(photo.exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".EvviTo/.images/Camera/kept.jpg").exists());
+        assertEquals(1, store.rows(images).size());
     }
 
     private HidePhoto hidden(String album, String name) throws Exception {

@@ -453,7 +453,7 @@ public boolean awaitingTreeResult = false;
             if (!((Activity) context).isFinishing()) {
 
                 // pref_progress is kept in the default SharedPreferences, not in prefs.
-                PreferenceManager.getDefaultSharedPreferences(PhotoVideoActivity.this).edit().putBoolean("pref_progress", true).commit();
+                PreferenceManager.getDefaultSharedPreferences(PhotoVideoActivity.this).edit().putBoolean("pref_progress", false).commit();
                 Log.d("LOADINGSCREEN11", "onPreExecute: ");
                 progressLayout.setVisibility(View.VISIBLE);
                 if (PreferenceManager.getDefaultSharedPreferences(PhotoVideoActivity.this).getBoolean("pref_progress", false)) {
@@ -520,11 +520,13 @@ public boolean awaitingTreeResult = false;
                                         HideMovie mHideMovie1 = new HideMovie();
                                         mHideMovie1.setParentDir(fileToHide.getParentFile().getName());
 
-                                        if (!isFinishing()) {
-                                            mDaoMovie.create(mHideMovie);
-                                        }
+                                        // Stored even when finishing: the file is already in the vault.
+                                        mDaoMovie.create(mHideMovie);
                                     } catch (SQLException e) {
                                         e.printStackTrace();
+                                        // No record: move the file back and keep its gallery entry.
+                                        hideFile.renameTo(fileToHide);
+                                        continue;
                                     }
                                     // The MediaStore row is removed after the move, so the gallery
                                     // no longer lists a path that no longer holds the file.
@@ -534,11 +536,13 @@ public boolean awaitingTreeResult = false;
                                     try {
                                         mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), Long.valueOf(hideFile.length()), Long.valueOf(new Date().getTime()), fileToHide.getParentFile().getName());
 
-                                        if (!isFinishing()) {
-                                            mDaoPhoto.create(mHidePhoto);
-                                        }
+                                        // Stored even when finishing: the file is already in the vault.
+                                        mDaoPhoto.create(mHidePhoto);
                                     } catch (SQLException e) {
                                         e.printStackTrace();
+                                        // No record: move the file back and keep its gallery entry.
+                                        hideFile.renameTo(fileToHide);
+                                        continue;
                                     }
                                     deleteImageFromMediaStore(imageEntry, PhotoVideoActivity.this);
                                 }
@@ -566,22 +570,26 @@ public boolean awaitingTreeResult = false;
                                                         Long.parseLong("0"));
                                                 HideMovie mHideMovie1 = new HideMovie();
                                                 mHideMovie1.setParentDir(fileToHide.getParentFile().getName());
-                                                if (!isFinishing()) {
-                                                    mDaoMovie.create(mHideMovie);
-                                                }
+                                                // Stored even when finishing: the file is already in the vault.
+                                                mDaoMovie.create(mHideMovie);
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
+                                                // No record: drop the copy and keep its gallery entry.
+                                                hideFile.delete();
+                                                continue;
                                             }
                                             deleteVideoFromMediaStore(imageEntry, PhotoVideoActivity.this);
                                         } else {
                                             HidePhoto mHidePhoto;
                                             try {
                                                 mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), Long.valueOf(hideFile.length()), Long.valueOf(new Date().getTime()), fileToHide.getParentFile().getName());
-                                                if (!isFinishing()) {
-                                                    mDaoPhoto.create(mHidePhoto);
-                                                }
+                                                // Stored even when finishing: the file is already in the vault.
+                                                mDaoPhoto.create(mHidePhoto);
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
+                                                // No record: drop the copy and keep its gallery entry.
+                                                hideFile.delete();
+                                                continue;
                                             }
 
                                             deleteImageFromMediaStore(imageEntry, PhotoVideoActivity.this);

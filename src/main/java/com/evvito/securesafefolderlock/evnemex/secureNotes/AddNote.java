@@ -348,8 +348,16 @@ public class AddNote extends FaceDownDetectActivity {
                         AddNote.this.mediaRecorder.start();
                     }
                     AddNote.this.recordingStartTime = System.currentTimeMillis();
-                } catch (IOException e2) {
-                } catch (IllegalStateException e3) {
+                } catch (IOException | IllegalStateException e2) {
+                    // Nothing is recorded: release the recorder and offer the record button
+                    // again, so the save flow finds no recording to stop or keep.
+                    AddNote.this.mediaRecorder.release();
+                    AddNote.this.mediaRecorder = null;
+                    AddNote.this.chronometer.stop();
+                    AddNote.this.pauseButton.setVisibility(View.GONE);
+                    AddNote.this.recordButton.setVisibility(View.VISIBLE);
+                    AddNote.this.recordingStatusText.setText("");
+                    AddNote.this.getWindow().clearFlags(128);
                 }
             }
         });
@@ -609,11 +617,16 @@ public class AddNote extends FaceDownDetectActivity {
                                 AddNote.this.recordButton.setImageResource(R.drawable.ic_recording);
                                 if (AddNote.this.mediaRecorder != null) {
                                     AddNote.this.chronometer.stop();
-                                    if (AddNote.this.mediaRecorder != null) {
+                                    // stop can throw, as on the pause button, for example right
+                                    // after start; reset and release still run and the note is saved.
+                                    try {
                                         AddNote.this.mediaRecorder.stop();
+                                    } catch (Exception e) {
+                                        e.toString();
                                     }
                                     AddNote.this.mediaRecorder.reset();
                                     AddNote.this.mediaRecorder.release();
+                                    AddNote.this.mediaRecorder = null;
                                 }
                                 AddNote.this.recordingStatusText.setText("Recording Completed.");
                                 AddNote.this.getWindow().clearFlags(128);
@@ -721,6 +734,16 @@ public class AddNote extends FaceDownDetectActivity {
             mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
+        }
+        // Likewise a recording still running is stopped, and the microphone let go.
+        if (this.mediaRecorder != null) {
+            try {
+                this.mediaRecorder.stop();
+            } catch (Exception e) {
+                e.toString();
+            }
+            this.mediaRecorder.release();
+            this.mediaRecorder = null;
         }
     }
 

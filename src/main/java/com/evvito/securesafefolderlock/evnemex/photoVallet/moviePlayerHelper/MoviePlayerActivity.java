@@ -402,8 +402,11 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
     @Override
     public void onPause() {
         super.onPause();
-        // Playback stops whenever the screen leaves the foreground.
-        player.pause();
+        // Playback stops whenever the screen leaves the foreground; without a movie there is no
+        // player.
+        if (player != null) {
+            player.pause();
+        }
     }
 
     @Override
@@ -418,14 +421,18 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
      */
     private void deleteFile() {
         File deleteFile;
+        // No movie was loaded, so there is no file to delete: the screen only closes.
+        if (movie == null) {
+            onBackPressed();
+            return;
+        }
         try {
             deleteFile = new File(movie.getNewPathUrl());
             if (deleteFile.exists()) {
                 boolean isDeleted = deleteFile.delete();
                 if (isDeleted) {
                     try {
-                        // The helper can still be null here if onCreate skipped loading because
-                        // the extras were missing.
+                        // Fetched here too in case onCreate did not keep one.
                         if (databaseHelper == null) {
                             databaseHelper = OpenHelperManager.getHelper(MoviePlayerActivity.this, DatabaseHelper.class);
                         }
@@ -436,7 +443,6 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
                     }
                 }
             }
-            onBackPressed();
         } catch (ConcurrentModificationException e) {
             e.printStackTrace();
         }
