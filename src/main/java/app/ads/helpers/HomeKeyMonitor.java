@@ -32,7 +32,7 @@ public class HomeKeyMonitor {
                         if (reason.equals("homekey")) {
 
                             // The home key is handled like a back press on the owning activity.
-                            ((MainActivityHomeHandler) listener).this$0.onBackPressed();
+                            ((MainActivityHomeHandler) listener).activity.onBackPressed();
 
                         } else if (reason.equals("recentapps")) {
                             // Opening recent apps needs no handling.
