@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
-import app.contracts.IntruderCallbackA;
+import app.contracts.DriveConnector;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Handles GoogleApiClient connection failures. It holds the activity through a WeakReference, so
  * it does not keep the activity alive.
  */
-public class CloudBackupConnectionHelper implements IntruderCallbackA, GoogleApiClient.OnConnectionFailedListener {
+public class CloudBackupConnectionHelper implements DriveConnector, GoogleApiClient.OnConnectionFailedListener {
 
     public WeakReference<Activity> activityRef;
     public GoogleApiClient client;

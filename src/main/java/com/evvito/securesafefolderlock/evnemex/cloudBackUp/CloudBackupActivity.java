@@ -37,7 +37,7 @@ import app.cloudbackup.ui.CloudBackupConnectionHelper;
 import app.cloudbackup.ui.CloudBackupDismissListener;
 import app.cloudbackup.ui.CloudBackupDisableListener;
 import app.cloudbackup.ui.CloudBackupEnableListener;
-import app.contracts.IntruderCallbackA;
+import app.contracts.DriveConnector;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -80,7 +80,7 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
     static final int REQUEST_GOOGLE_PLAY_SERVICES = 1002;
     public static final String[] DRIVE_SCOPES = {"https://www.googleapis.com/auth/drive.metadata.readonly",
             "https://www.googleapis.com/auth/drive"};
-    public IntruderCallbackA driveConnector;
+    public DriveConnector driveConnector;
     public com.google.api.services.drive.Drive driveService;
     public GoogleAccountCredential credential;
     public FirebaseRemoteConfig remoteConfig;
@@ -509,24 +509,21 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
         setContentView(R.layout.activity_cloud_backup);
         App application = (App) getApplicationContext();
         Objects.requireNonNull(application);
-        CloudBackupConnectionHelper driveConnector1 = new CloudBackupConnectionHelper();
-        this.driveConnector = driveConnector1;
-        driveConnector1.activityRef = new WeakReference(this);
-        boolean isFinishing = this.isFinishing();
-        if (!isFinishing) {
-            CloudBackupConnectionHelper driveConnector2 = (CloudBackupConnectionHelper) driveConnector1;
-            GoogleApiClient client = (GoogleApiClient) (new GoogleApiClient.Builder((Context) this)).addApi(com.google.android.gms.drive.Drive.API).addScope(com.google.android.gms.drive.Drive.SCOPE_FILE).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) (new CloudBackupConnectionCallbacks(driveConnector2))).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) driveConnector2).build();
-            driveConnector2.client = client;
+        CloudBackupConnectionHelper driveConnector = new CloudBackupConnectionHelper();
+        this.driveConnector = driveConnector;
+        driveConnector.activityRef = new WeakReference(this);
+        if (!isFinishing()) {
+            GoogleApiClient client = new GoogleApiClient.Builder(this).addApi(com.google.android.gms.drive.Drive.API).addScope(com.google.android.gms.drive.Drive.SCOPE_FILE).addConnectionCallbacks(new CloudBackupConnectionCallbacks(driveConnector)).addOnConnectionFailedListener(driveConnector).build();
+            driveConnector.client = client;
 
             if (client != null) {
                 client.connect();
             }
         }
-        GoogleApiClient currentClient = ((CloudBackupConnectionHelper) this.driveConnector).client;
         this.remoteConfig = FacebookAdHelper.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        admobBannerContainer = (FrameLayout) findViewById(R.id.banner_admob);
+        bannerContainer = findViewById(R.id.banner_container);
+        admobBannerContainer = findViewById(R.id.banner_admob);
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new CloudBackupAdConfigListener(this));
         GoogleApiClient connectClient = ((CloudBackupConnectionHelper) this.driveConnector).client;
@@ -535,22 +532,22 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
         }
         connectClient.connect();
         Log.d("GOOGLE_DRIVE_INFO==>>", "connectClient: " + driveConnector);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.loadingText = (TextView) findViewById(R.id.txtLoadingValue);
-        this.progressLayout = (RelativeLayout) findViewById(R.id.progress_layout);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.loadingText = findViewById(R.id.txtLoadingValue);
+        this.progressLayout = findViewById(R.id.progress_layout);
 
 
         FacebookAdHelper.setupToolbar(this, "Cloud Backup");
 
         AuthByFingerPrint.applyStatusBarColor(CloudBackupActivity.this);
 
-        this.uploadCloudButton = (NeumorphCardView) findViewById(R.id.btn_upload_file_cloud);
-        this.restoreCloudButton = (NeumorphCardView) findViewById(R.id.btn_restore_file_cloud);
-        this.restoreDropButton = (Button) findViewById(R.id.btn_restore_file_drop);
-        this.uploadDropButton = (Button) findViewById(R.id.btn_upload_file_drop);
+        this.uploadCloudButton = findViewById(R.id.btn_upload_file_cloud);
+        this.restoreCloudButton = findViewById(R.id.btn_restore_file_cloud);
+        this.restoreDropButton = findViewById(R.id.btn_restore_file_drop);
+        this.uploadDropButton = findViewById(R.id.btn_upload_file_drop);
 
-        ImageView uploadImg = (ImageView) findViewById(R.id.img_upload);
-        ImageView restoreImg = (ImageView) findViewById(R.id.img_restore);
+        ImageView uploadImg = findViewById(R.id.img_upload);
+        ImageView restoreImg = findViewById(R.id.img_restore);
         ActivityHelper activityHelper = new ActivityHelper(this);
 
         uploadCloudButton.setOnClickListener(new CloudBackupDisableListener(this));
@@ -595,25 +592,25 @@ public class CloudBackupActivity extends FaceDownDetectActivity {
         if (item.getItemId() == R.id.info_action) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.faq_alert_yout);
-            LinearLayout delete = (LinearLayout) dialog.findViewById(R.id.linear_delete);
-            LinearLayout rotate = (LinearLayout) dialog.findViewById(R.id.linear_rotate);
-            LinearLayout lock = (LinearLayout) dialog.findViewById(R.id.linear_lock);
-            LinearLayout sliding = (LinearLayout) dialog.findViewById(R.id.linear_slide);
-            LinearLayout share = (LinearLayout) dialog.findViewById(R.id.linear_share);
-            LinearLayout split = (LinearLayout) dialog.findViewById(R.id.linear_bowser);
-            LinearLayout selectall = (LinearLayout) dialog.findViewById(R.id.linear_selectall);
-            LinearLayout deselectall = (LinearLayout) dialog.findViewById(R.id.linear_deselectall);
-            LinearLayout search = (LinearLayout) dialog.findViewById(R.id.linear_search);
-            LinearLayout addnew = (LinearLayout) dialog.findViewById(R.id.linear_addnew);
-            LinearLayout content = (LinearLayout) dialog.findViewById(R.id.linear_content);
-            LinearLayout start = (LinearLayout) dialog.findViewById(R.id.linear_start);
-            LinearLayout stop = (LinearLayout) dialog.findViewById(R.id.linear_stop);
-            TextView info_txt = (TextView) dialog.findViewById(R.id.txt_content);
-            TextView start_txt = (TextView) dialog.findViewById(R.id.txt_start);
-            TextView stop_txt = (TextView) dialog.findViewById(R.id.txt_stop);
-            ImageView startimage = (ImageView) dialog.findViewById(R.id.img_start);
-            ImageView stopimage = (ImageView) dialog.findViewById(R.id.img_stop);
-            ImageView close = (ImageView) dialog.findViewById(R.id.close);
+            LinearLayout delete = dialog.findViewById(R.id.linear_delete);
+            LinearLayout rotate = dialog.findViewById(R.id.linear_rotate);
+            LinearLayout lock = dialog.findViewById(R.id.linear_lock);
+            LinearLayout sliding = dialog.findViewById(R.id.linear_slide);
+            LinearLayout share = dialog.findViewById(R.id.linear_share);
+            LinearLayout split = dialog.findViewById(R.id.linear_bowser);
+            LinearLayout selectall = dialog.findViewById(R.id.linear_selectall);
+            LinearLayout deselectall = dialog.findViewById(R.id.linear_deselectall);
+            LinearLayout search = dialog.findViewById(R.id.linear_search);
+            LinearLayout addnew = dialog.findViewById(R.id.linear_addnew);
+            LinearLayout content = dialog.findViewById(R.id.linear_content);
+            LinearLayout start = dialog.findViewById(R.id.linear_start);
+            LinearLayout stop = dialog.findViewById(R.id.linear_stop);
+            TextView info_txt = dialog.findViewById(R.id.txt_content);
+            TextView start_txt = dialog.findViewById(R.id.txt_start);
+            TextView stop_txt = dialog.findViewById(R.id.txt_stop);
+            ImageView startimage = dialog.findViewById(R.id.img_start);
+            ImageView stopimage = dialog.findViewById(R.id.img_stop);
+            ImageView close = dialog.findViewById(R.id.close);
 
             rotate.setVisibility(View.GONE);
             sliding.setVisibility(View.GONE);

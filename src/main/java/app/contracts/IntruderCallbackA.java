@@ -1,8 +1,0 @@
-package app.contracts;
-
-/**
- * Marker interface with no members; implementing it adds no methods.
- */
-public interface IntruderCallbackA{
-
-}
