@@ -316,11 +316,11 @@ public class IndexActivity extends AppCompatActivity {
         //------------------------
 
 
-        View viewlin1 = (View) findViewById(R.id.lin1);
-        View viewlin2 = (View) findViewById(R.id.lin2);
-        View viewlin3 = (View) findViewById(R.id.lin3);
-        View viewlin4 = (View) findViewById(R.id.lin4);
-        View viewlin5 = (View) findViewById(R.id.lin5);
+        View viewlin1 = findViewById(R.id.lin1);
+        View viewlin2 = findViewById(R.id.lin2);
+        View viewlin3 = findViewById(R.id.lin3);
+        View viewlin4 = findViewById(R.id.lin4);
+        View viewlin5 = findViewById(R.id.lin5);
 
 
         // here you can set view height and width int params
@@ -464,17 +464,17 @@ public class IndexActivity extends AppCompatActivity {
                 }
                 ratingDialog.setContentView(R.layout.rate_us);
 
-                final LinearLayout dailog = (LinearLayout) ratingDialog.findViewById(R.id.rate_us_dialog);
+                final LinearLayout dailog = ratingDialog.findViewById(R.id.rate_us_dialog);
 
-                final TextView btnRate = (TextView) ratingDialog.findViewById(R.id.alert_btn_ok);
+                final TextView btnRate = ratingDialog.findViewById(R.id.alert_btn_ok);
 
-                final ImageView starone = (ImageView) ratingDialog.findViewById(R.id.oneStar);
-                final ImageView startwo = (ImageView) ratingDialog.findViewById(R.id.twoStars);
-                final ImageView starthree = (ImageView) ratingDialog.findViewById(R.id.threeStars);
-                final ImageView starfour = (ImageView) ratingDialog.findViewById(R.id.fourStars);
-                final ImageView starfive = (ImageView) ratingDialog.findViewById(R.id.fiveStars);
+                final ImageView starone = ratingDialog.findViewById(R.id.oneStar);
+                final ImageView startwo = ratingDialog.findViewById(R.id.twoStars);
+                final ImageView starthree = ratingDialog.findViewById(R.id.threeStars);
+                final ImageView starfour = ratingDialog.findViewById(R.id.fourStars);
+                final ImageView starfive = ratingDialog.findViewById(R.id.fiveStars);
 
-                final ImageView closeapp = (ImageView) ratingDialog.findViewById(R.id.closeapp);
+                final ImageView closeapp = ratingDialog.findViewById(R.id.closeapp);
 
                 // Every star listener receives all five star views, not only its own.
                 starone.setOnClickListener(new IndexRatingStarsListener(IndexActivity.this, starone, startwo, starthree, starfour, starfive));

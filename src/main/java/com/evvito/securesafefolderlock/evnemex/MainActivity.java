@@ -783,7 +783,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
         admobNativeCard = findViewById(R.id.card_square_admob_native);
         admobBannerContainer = findViewById(R.id.banner_square_admob);
         fbBannerContainer = findViewById(R.id.banner_square_fb);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         commonFrame = findViewById(R.id.framcommon);
         Log.e("TAG:", "fetchWelcome: ");
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new MainAdsConfigListener(this));
@@ -832,7 +832,7 @@ public class MainActivity extends FaceDownDetectActivity implements View.OnClick
             }
             dialog.setContentView(R.layout.rate_us);
 
-            final LinearLayout mainDialog = (LinearLayout) dialog.findViewById(R.id.rate_us_dialog);
+            final LinearLayout mainDialog = dialog.findViewById(R.id.rate_us_dialog);
 
             buttonSubmit = dialog.findViewById(R.id.alert_btn_ok);
 

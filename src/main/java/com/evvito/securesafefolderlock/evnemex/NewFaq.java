@@ -1,5 +1,6 @@
 package com.evvito.securesafefolderlock.evnemex;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,11 +48,11 @@ public class NewFaq extends AppCompatActivity {
         screenImage.setImageResource(i);
         // 8 is View.GONE.
         if (FAQActivity.isImportantMessage) {
-            screenImage.setVisibility(8);
+            screenImage.setVisibility(View.GONE);
         }
         if (FAQActivity.isHidePhotos) {
             // 0 is View.VISIBLE. Only the photos topic shows the extra image.
-            extraScreenImage.setVisibility(0);
+            extraScreenImage.setVisibility(View.VISIBLE);
             extraTitleText.setText(activity.getString(R.string.photo_detail_2));
             extraDetailText.setText(activity.getString(R.string.photo_detail_3));
         }
@@ -107,7 +108,7 @@ public class NewFaq extends AppCompatActivity {
         // The else-if order sets the priority. When several flags are set, only the first one here
         // picks the topic.
         if (FAQActivity.isImportantMessage) {
-            screenImage.setVisibility(8);
+            screenImage.setVisibility(View.GONE);
             showFaqDetails(this, getString(R.string.txt_important_msg), getString(R.string.imp_msz), 0);
         } else if (FAQActivity.isHidePhotos) {
             showFaqDetails(this, getString(R.string.txt_how_to_hide_photos), getString(R.string.photo_detail_1), 0);
@@ -131,10 +132,10 @@ public class NewFaq extends AppCompatActivity {
             showFaqDetails(this, getString(R.string.txt_open_hidden_app), getString(R.string.hidden_app_detail), 0);
         } else if (FAQActivity.isEncryptedFiles) {
             // This is a text-only topic, so the screenshot view is hidden.
-            screenImage.setVisibility(8);
+            screenImage.setVisibility(View.GONE);
             showFaqDetails(this, getString(R.string.txt_encrepted_files), getString(R.string.encrepted_files_details), 0);
         } else if (FAQActivity.isUninstallApp) {
-            screenImage.setVisibility(8);
+            screenImage.setVisibility(View.GONE);
             showFaqDetails(this, getString(R.string.txt_uninstall_app), getString(R.string.uninstall_app_details), 0);
         } else if (FAQActivity.isLostData) {
             showFaqDetails(this, getString(R.string.txt_lost_data), getString(R.string.lost_data_details), 0);

@@ -110,9 +110,9 @@ public class PackageAddReceiver extends BroadcastReceiver implements View.OnKeyL
                         LayoutInflater li = LayoutInflater.from(this.context);
                         windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
                         dialogView = li.inflate(R.layout.dialog_add_lock, null);
-                        addButton = (Button) dialogView.findViewById(R.id.dialog_add_lock_add);
-                        cancelButton = (Button) dialogView.findViewById(R.id.dialog_add_lock_cancel);
-                        appNameText = (TextView) dialogView.findViewById(R.id.dialog_add_lock_appName);
+                        addButton = dialogView.findViewById(R.id.dialog_add_lock_add);
+                        cancelButton = dialogView.findViewById(R.id.dialog_add_lock_cancel);
+                        appNameText = dialogView.findViewById(R.id.dialog_add_lock_appName);
 
                         layoutParams = new WindowManager.LayoutParams(
                                 WindowManager.LayoutParams.MATCH_PARENT,

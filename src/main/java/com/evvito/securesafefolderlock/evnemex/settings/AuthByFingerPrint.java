@@ -201,33 +201,33 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
         patternSettings = new AppLockConfig(AuthByFingerPrint.this);
 
-        final RelativeLayout progress_layout = (RelativeLayout) findViewById(R.id.progress_layout);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        final RelativeLayout progress_layout = findViewById(R.id.progress_layout);
+        progressBar = findViewById(R.id.progressBar);
         Sprite indeterminateDrawable = new Wave();
         indeterminateDrawable.setColor(getResources().getColor(R.color.textcolor));
         progressBar.setIndeterminateDrawable(indeterminateDrawable);
 
-        checkLayout = (LinearLayout) findViewById(R.id.check);
-        uncheckLayout = (LinearLayout) findViewById(R.id.uncheck);
+        checkLayout = findViewById(R.id.check);
+        uncheckLayout = findViewById(R.id.uncheck);
 
-        enterPasswordText = (TextView) findViewById(R.id.text_enter_password);
-        enterPinText = (TextView) findViewById(R.id.txt_enter_pin);
-        enterPatternText = (TextView) findViewById(R.id.txt_enter_pattern);
-        forgotPasswordText = (TextView) findViewById(R.id.txt_forgot_password);
+        enterPasswordText = findViewById(R.id.text_enter_password);
+        enterPinText = findViewById(R.id.txt_enter_pin);
+        enterPatternText = findViewById(R.id.txt_enter_pattern);
+        forgotPasswordText = findViewById(R.id.txt_forgot_password);
 
 
-        rootView = (RelativeLayout) findViewById(R.id.rootview);
+        rootView = findViewById(R.id.rootview);
 
-        checkLayout = (LinearLayout) findViewById(R.id.check);
-        uncheckLayout = (LinearLayout) findViewById(R.id.uncheck);
+        checkLayout = findViewById(R.id.check);
+        uncheckLayout = findViewById(R.id.uncheck);
 
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new HomeInterstitialConfigListener(AuthByFingerPrint.this));
 
         enterPasswordText.setText("Enter your password");
-        passwordEdit = (EditText) findViewById(R.id.edit_text_password);
-        checkAuthCard = (NeumorphCardView) findViewById(R.id.check_auth_n);
-        checkButton = (Button) findViewById(R.id.button_check);
+        passwordEdit = findViewById(R.id.edit_text_password);
+        checkAuthCard = findViewById(R.id.check_auth_n);
+        checkButton = findViewById(R.id.button_check);
         uncheckLayout.setOnClickListener(new ShowPasswordClickListener(AuthByFingerPrint.this));
         checkLayout.setOnClickListener(new HidePasswordClickListener(AuthByFingerPrint.this));
         AppLog.configurePasswordInput(passwordEdit);
@@ -236,8 +236,8 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
         try {
 
             enterPinText.setText("Enter your PIN");
-            IndicatorDots indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
-            pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
+            IndicatorDots indicatorDots = findViewById(R.id.indicator_dots);
+            pinLockView = findViewById(R.id.pin_lock_view);
             savedPassword = PreferenceManager.getDefaultSharedPreferences(AuthByFingerPrint.this).getString("pref_pin_code_lock", null);
             pinLockView.attachIndicatorDots(indicatorDots);
             pinLockView.setPinLockListener(pinListener);
@@ -252,9 +252,9 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
 
         enterPatternText.setText("Draw unlock pattern");
 
-        ViewGroup lockPatternView = (ViewGroup) findViewById(R.id.lock_lockview);
-        patternView = (PatternView) findViewById(R.id.patternView);
-        ImageView imgBackground = (ImageView) findViewById(R.id.lock_img_background);
+        ViewGroup lockPatternView = findViewById(R.id.lock_lockview);
+        patternView = findViewById(R.id.patternView);
+        ImageView imgBackground = findViewById(R.id.lock_img_background);
 
 
         try {
@@ -264,7 +264,7 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
             ((LinearLayout) lockPatternView).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             LayoutInflater.from(this).inflate(R.layout.view_lock_pattern, lockPatternView, true);
 
-            patternView = (PatternView) lockPatternView.findViewById(R.id.patternView);
+            patternView = lockPatternView.findViewById(R.id.patternView);
             patternView.setOnPatternListener(callback);
 
             if (patternSettings.theme.isLocal()) {
@@ -282,11 +282,11 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
         }
 
 
-        setPasswordLayout = (LinearLayout) findViewById(R.id.activity_set_password);
-        pinPasswordLayout = (LinearLayout) findViewById(R.id.activity_pin_password);
-        patternPasswordLayout = (LinearLayout) findViewById(R.id.activity_pattern_password);
+        setPasswordLayout = findViewById(R.id.activity_set_password);
+        pinPasswordLayout = findViewById(R.id.activity_pin_password);
+        patternPasswordLayout = findViewById(R.id.activity_pattern_password);
 
-        final FrameLayout fingerprintLayout = (NeumorphCardView) findViewById(R.id.fingerprint_icon);
+        final FrameLayout fingerprintLayout = findViewById(R.id.fingerprint_icon);
 
         if (TextUtils.isEmpty(securityPrefs.getPreferenceValue(R.string.preference_security_answer))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AuthByFingerPrint.this);
@@ -294,13 +294,13 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
             View dialogView = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             builder.setView(dialogView);
 
-            final TextView title = (TextView) dialogView.findViewById(R.id.text_title);
-            final TextView okButton = (TextView) dialogView.findViewById(R.id.text_ok);
-            final TextView cancelButton = (TextView) dialogView.findViewById(R.id.text_close);
-            final TextView data = (TextView) dialogView.findViewById(R.id.text_data);
+            final TextView title = dialogView.findViewById(R.id.text_title);
+            final TextView okButton = dialogView.findViewById(R.id.text_ok);
+            final TextView cancelButton = dialogView.findViewById(R.id.text_close);
+            final TextView data = dialogView.findViewById(R.id.text_data);
 
 
-            final FrameLayout btn_no = (NeumorphCardView) dialogView.findViewById(R.id.btn_no);
+            final FrameLayout btn_no = dialogView.findViewById(R.id.btn_no);
 
             title.setText(getResources().getString(R.string.securityque));
             data.setText(Html.fromHtml(getResources().getString(R.string.security_data)));
@@ -329,12 +329,12 @@ public class AuthByFingerPrint extends FaceDownDetectActivity implements Fingerp
             View dialogView = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             builder.setView(dialogView);
 
-            final TextView title_2 = (TextView) dialogView.findViewById(R.id.text_title);
-            final TextView okButton = (TextView) dialogView.findViewById(R.id.text_ok);
-            final TextView cancelButton = (TextView) dialogView.findViewById(R.id.text_close);
-            final TextView data = (TextView) dialogView.findViewById(R.id.text_data);
+            final TextView title_2 = dialogView.findViewById(R.id.text_title);
+            final TextView okButton = dialogView.findViewById(R.id.text_ok);
+            final TextView cancelButton = dialogView.findViewById(R.id.text_close);
+            final TextView data = dialogView.findViewById(R.id.text_data);
 
-            final FrameLayout btn_no = (NeumorphCardView) dialogView.findViewById(R.id.btn_no);
+            final FrameLayout btn_no = dialogView.findViewById(R.id.btn_no);
 
             title_2.setText(getResources().getString(R.string.securityque));
             data.setText(getResources().getString(R.string.security_data));

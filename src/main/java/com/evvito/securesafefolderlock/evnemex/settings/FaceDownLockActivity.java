@@ -1,5 +1,7 @@
 package com.evvito.securesafefolderlock.evnemex.settings;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.SensorManager;
@@ -129,7 +131,7 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
         // prefs.
         this.prefs2 = new ActivityHelper(this);
         LinearLayout llAction = findViewById(R.id.faceDownAction);
-        this.faceDownSwitch = (SwitchCompat) findViewById(R.id.faceDownLock);
+        this.faceDownSwitch = findViewById(R.id.faceDownLock);
         RadioGroup question = findViewById(R.id.question);
         this.radioFirst = findViewById(R.id.button1);
         this.radioSecond = findViewById(R.id.button2);
@@ -249,7 +251,7 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 List<PackageInfo> packages = getPackageManager().getInstalledPackages(0);
                 ArrayList<PackageInfo> appsList = new ArrayList<>();
                 for (int i = 0; i < packages.size(); i++) {
-                    PackageInfo packageInfo = (PackageInfo) packages.get(i);
+                    PackageInfo packageInfo = packages.get(i);
                     if (getPackageManager().getLaunchIntentForPackage(packageInfo.packageName) != null) {
                         appsList.add(packageInfo);
                     }
@@ -316,8 +318,8 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 Window window = this.alertDialog.getWindow();
                 // A transparent window background lets the custom layout's own background show.
                 // Gravity 17 is Gravity.CENTER.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                this.alertDialog.getWindow().setGravity(17);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                this.alertDialog.getWindow().setGravity(Gravity.CENTER);
                 this.alertDialog.show();
                 break;
         }
