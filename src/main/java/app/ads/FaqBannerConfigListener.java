@@ -29,12 +29,12 @@ public class FaqBannerConfigListener  implements OnCompleteListener<Boolean> {
         // banner network chosen by remote config
         final String banner = newFaq.remoteConfig.getString("banner");
 
-        // "admob" posts NewFaqBannerTask. Any value other than "admob" or "fb" posts
-        // NewFaqBannerTask2. Each branch leaves exactly one container visible.
+        // "admob" posts NewFaqBannerLoader. Any value other than "admob" or "fb" posts
+        // NewFaqBannerFallbackLoader. Each branch leaves exactly one container visible.
         if (banner.equals("admob")) {
             newFaq.admobBannerContainer.setVisibility(View.VISIBLE);
             newFaq.fbBannerContainer.setVisibility(View.GONE);
-            newFaq.admobBannerContainer.post(new NewFaqBannerTask(newFaq));
+            newFaq.admobBannerContainer.post(new NewFaqBannerLoader(newFaq));
         } else if (banner.equals("fb")) {
             newFaq.admobBannerContainer.setVisibility(View.GONE);
             newFaq.fbBannerContainer.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class FaqBannerConfigListener  implements OnCompleteListener<Boolean> {
         } else {
             newFaq.admobBannerContainer.setVisibility(View.VISIBLE);
             newFaq.fbBannerContainer.setVisibility(View.GONE);
-            newFaq.admobBannerContainer.post(new NewFaqBannerTask2(newFaq));
+            newFaq.admobBannerContainer.post(new NewFaqBannerFallbackLoader(newFaq));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.NewFaq;
 import com.evvito.securesafefolderlock.evnemex.R;
@@ -10,17 +8,16 @@ import com.evvito.securesafefolderlock.evnemex.R;
  * Runnable that loads a banner into the FAQ screen's ad container, with the unit id read from
  * resources when it runs.
  */
-public class NewFaqBannerTask2 implements Runnable {
+public class NewFaqBannerLoader implements Runnable {
 
     public final NewFaq faq;
 
-    public NewFaqBannerTask2(NewFaq newFaq) {
+    public NewFaqBannerLoader(NewFaq newFaq) {
         this.faq = newFaq;
     }
 
     @Override
     public void run() {
-        AppCompatActivity newFaq2 = this.faq;
-        AdLoader.loadBanner(newFaq2, newFaq2.getResources().getString(R.string.banner), this.faq.admobBannerContainer);
+        AdLoader.loadBanner(faq, faq.getResources().getString(R.string.banner), faq.admobBannerContainer);
     }
 }
