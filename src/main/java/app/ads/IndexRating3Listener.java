@@ -20,12 +20,12 @@ public class IndexRating3Listener implements View.OnClickListener {
 
     public final ImageView star5;
 
-    public IndexRating3Listener(IndexActivity indexActivity, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
-        this.star1 = imageView;
-        this.star2 = imageView2;
-        this.star3 = imageView3;
-        this.star4 = imageView4;
-        this.star5 = imageView5;
+    public IndexRating3Listener(IndexActivity indexActivity, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
     }
 
     @Override
