@@ -23,15 +23,12 @@ public final class ReviewRequestListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        Activity a = this.activity;
-        Task p = this.reviewTask;
 
-        String str = MainActivity.logTag;
         if (task.isSuccessful()) {
             MainActivity.reviewInfo = (ReviewInfo) task.getResult();
             // Passes the original request task on; ReviewResultListener checks that one, not the
             // flow's task.
-            MainActivity.reviewManager.launchReviewFlow(a, MainActivity.reviewInfo).addOnCompleteListener(new ReviewResultListener(p));
+            MainActivity.reviewManager.launchReviewFlow(activity, MainActivity.reviewInfo).addOnCompleteListener(new ReviewResultListener(reviewTask));
         }
     }
 }

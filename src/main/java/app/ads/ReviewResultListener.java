@@ -18,9 +18,7 @@ public final class ReviewResultListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        Task p = this.task;
-        String str = MainActivity.logTag;
-        if (!p.isSuccessful()) {
+        if (!this.task.isSuccessful()) {
             MainActivity.reviewInfo = null;
         }
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.evvito.securesafefolderlock.evnemex.SplashActivity;
 
-import java.util.Objects;
 
 public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final SplashActivity activity;
@@ -34,12 +33,10 @@ public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
         SplashActivity.interstitialAd = adManagerInterstitialAd;
         Log.i("TAG", "onAdLoaded");
-        SplashActivity splashActivity = this.activity;
-        Objects.requireNonNull(splashActivity);
         if (SplashActivity.interstitialAd != null) {
-            SplashActivity.interstitialAd.show(splashActivity);
+            SplashActivity.interstitialAd.show(activity);
         } else {
-            splashActivity.openNextActivity();
+            activity.openNextActivity();
         }
         SplashActivity.interstitialAd.setFullScreenContentCallback(new SplashAdContentCallback(this));
     }

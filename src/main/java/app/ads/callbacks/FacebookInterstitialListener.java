@@ -33,8 +33,7 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Log.e("TAG", "Interstitial ad dismissed.");
-        AuthByFingerPrint authByFingerPrintActivity = this.activity;
-        authByFingerPrintActivity.openMainActivity();
+        activity.openMainActivity();
     }
 
     @Override

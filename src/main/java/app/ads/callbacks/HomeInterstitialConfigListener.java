@@ -27,17 +27,16 @@ public class HomeInterstitialConfigListener implements OnCompleteListener<Boolea
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        AuthByFingerPrint authByFingerPrintActivity = this.activity;
-        String interstitialType = authByFingerPrintActivity.remoteConfig.getString("interstitial_home");
+        String interstitialType = activity.remoteConfig.getString("interstitial_home");
         if(interstitialType.equals("admob")){
-            AdManagerInterstitialAd.load(authByFingerPrintActivity, authByFingerPrintActivity.getResources().getString(R.string.interstitial_Home), new AdManagerAdRequest.Builder().build(),
-                    new InterstitialLoadCallback(authByFingerPrintActivity));
+            AdManagerInterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_Home), new AdManagerAdRequest.Builder().build(),
+                    new InterstitialLoadCallback(activity));
         } else if(interstitialType.equals("fb")){
-            authByFingerPrintActivity.facebookInterstitial = authByFingerPrintActivity.loadFacebookInterstitial(authByFingerPrintActivity);
-            FacebookAdHelper.loadInterstitial(authByFingerPrintActivity, authByFingerPrintActivity.facebookInterstitial);
+            activity.facebookInterstitial = activity.loadFacebookInterstitial(activity);
+            FacebookAdHelper.loadInterstitial(activity, activity.facebookInterstitial);
         } else{
-            AdManagerInterstitialAd.load(authByFingerPrintActivity, authByFingerPrintActivity.getResources().getString(R.string.interstitial_Home), new AdManagerAdRequest.Builder().build(),
-                    new InterstitialLoadCallback(authByFingerPrintActivity));
+            AdManagerInterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_Home), new AdManagerAdRequest.Builder().build(),
+                    new InterstitialLoadCallback(activity));
         }
     }
 }

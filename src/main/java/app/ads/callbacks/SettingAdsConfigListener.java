@@ -30,63 +30,61 @@ public class SettingAdsConfigListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        SettingNextActivity settingNextActivity = this.activity;
 
-        String adName = settingNextActivity.remoteConfig.getString("square_ads");
+        String adName = activity.remoteConfig.getString("square_ads");
         if (adName.equals("admob_banner")) {
-            settingNextActivity.fbNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.setVisibility(View.VISIBLE);
-            settingNextActivity.fbBanner.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.post(new AdmobBannerRunnable(settingNextActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new AdmobBannerRunnable(activity));
         } else if (adName.equals("admob_banner_admanger")) {
-            settingNextActivity.fbNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.setVisibility(View.VISIBLE);
-            settingNextActivity.fbBanner.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.post(new AdManagerBannerRunnable(settingNextActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new AdManagerBannerRunnable(activity));
         } else if (adName.equals("admob_native")) {
-            settingNextActivity.fbNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.VISIBLE);
-            settingNextActivity.admobBanner.setVisibility(View.GONE);
-            settingNextActivity.fbBanner.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(settingNextActivity, settingNextActivity.getResources().getString(R.string.native_ad), settingNextActivity.admobNativeContainer);
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.admobNativeContainer);
         }
         else if (adName.equals("fb_banner")) {
-            settingNextActivity.fbNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.setVisibility(View.GONE);
-            settingNextActivity.fbBanner.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(settingNextActivity,
-                    settingNextActivity.fbBanner);
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity,
+                    activity.fbBanner);
         } else if (adName.equals("fb_native")) {
-            settingNextActivity.fbNativeContainer.setVisibility(View.VISIBLE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.setVisibility(View.GONE);
-            settingNextActivity.fbBanner.setVisibility(View.GONE);
-            FacebookAdHelper.loadNativeAd(settingNextActivity, settingNextActivity.nativeAdContainer);
+            activity.fbNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
-            settingNextActivity.fbNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobNativeContainer.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.setVisibility(View.VISIBLE);
-            settingNextActivity.fbBanner.setVisibility(View.GONE);
-            settingNextActivity.admobBanner.post(new AdmobDefaultBannerRunnable(settingNextActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new AdmobDefaultBannerRunnable(activity));
         }
 
 
-        SettingNextActivity settingNextActivitiyInterstitial = this.activity;
-        String interstitial = settingNextActivitiyInterstitial.remoteConfig.getString("interstitial");
-        AdConfigHelper.setInterstitialType(settingNextActivitiyInterstitial, interstitial);
+        String interstitial = activity.remoteConfig.getString("interstitial");
+        AdConfigHelper.setInterstitialType(activity, interstitial);
         if(interstitial.equals("admob")){
-            settingNextActivitiyInterstitial.admobInterstitial = InterstitialAdManager.loadInterstitial(settingNextActivitiyInterstitial, settingNextActivitiyInterstitial.getResources().getString(R.string.interstitial));
+            activity.admobInterstitial = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if(interstitial.equals("admob_admanger")){
-            settingNextActivitiyInterstitial.admobInterstitial = InterstitialAdManager.loadAdManagerInterstitial(settingNextActivitiyInterstitial,
-                    settingNextActivitiyInterstitial.getResources().getString(R.string.interstitial_admanger));
+            activity.admobInterstitial = InterstitialAdManager.loadAdManagerInterstitial(activity,
+                    activity.getResources().getString(R.string.interstitial_admanger));
         } else if(interstitial.equals("fb")){
-            settingNextActivitiyInterstitial.fbInterstitial = FacebookAdHelper.createInterstitial(settingNextActivitiyInterstitial, settingNextActivitiyInterstitial.fbInterstitial);
-            FacebookAdHelper.loadInterstitial(settingNextActivitiyInterstitial, settingNextActivitiyInterstitial.fbInterstitial);
+            activity.fbInterstitial = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitial);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitial);
         } else{
-            settingNextActivitiyInterstitial.admobInterstitial = InterstitialAdManager.loadInterstitial(settingNextActivitiyInterstitial, settingNextActivitiyInterstitial.getResources().getString(R.string.interstitial));
+            activity.admobInterstitial = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }

@@ -30,68 +30,66 @@ public class UninstallAdsConfigListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        UninstallProtectionActivity uninstallProtectionActivity = this.activity;
 
-        String adName = uninstallProtectionActivity.remoteConfig.getString("square_ads");
+        String adName = activity.remoteConfig.getString("square_ads");
         if (adName.equals("admob_banner")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.post(new UninstallBannerRunnable(uninstallProtectionActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new UninstallBannerRunnable(activity));
         }  else if (adName.equals("admob_banner_admanger")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.post(new UninstallAdManagerBannerRunnable(uninstallProtectionActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new UninstallAdManagerBannerRunnable(activity));
         } else if (adName.equals("admob_native")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(uninstallProtectionActivity, uninstallProtectionActivity.getResources().getString(R.string.native_ad), uninstallProtectionActivity.admobNativeContainer);
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad), activity.admobNativeContainer);
         } else if (adName.equals("admob_native_admanger")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            AdLoader.loadNativeAd(uninstallProtectionActivity, uninstallProtectionActivity.getResources().getString(R.string.native_ad_admanger), uninstallProtectionActivity.admobNativeContainer);
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            AdLoader.loadNativeAd(activity, activity.getResources().getString(R.string.native_ad_admanger), activity.admobNativeContainer);
         } else if (adName.equals("fb_banner")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(uninstallProtectionActivity,
-                    uninstallProtectionActivity.fbBanner);
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity,
+                    activity.fbBanner);
         } else if (adName.equals("fb_native")) {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            FacebookAdHelper.loadNativeAd(uninstallProtectionActivity, uninstallProtectionActivity.nativeAdContainer);
+            activity.fbNativeContainer.setVisibility(View.VISIBLE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.GONE);
+            activity.fbBanner.setVisibility(View.GONE);
+            FacebookAdHelper.loadNativeAd(activity, activity.nativeAdContainer);
         } else {
-            uninstallProtectionActivity.fbNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobNativeContainer.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.setVisibility(View.VISIBLE);
-            uninstallProtectionActivity.fbBanner.setVisibility(View.GONE);
-            uninstallProtectionActivity.admobBanner.post(new UninstallBannerRetryRunnable(uninstallProtectionActivity));
+            activity.fbNativeContainer.setVisibility(View.GONE);
+            activity.admobNativeContainer.setVisibility(View.GONE);
+            activity.admobBanner.setVisibility(View.VISIBLE);
+            activity.fbBanner.setVisibility(View.GONE);
+            activity.admobBanner.post(new UninstallBannerRetryRunnable(activity));
         }
 
 
-        UninstallProtectionActivity afterSettingsUpdatedActivity = this.activity;
-        String interstitial = afterSettingsUpdatedActivity.remoteConfig.getString("interstitial");
-        AdConfigHelper.setInterstitialType(afterSettingsUpdatedActivity, interstitial);
+        String interstitial = activity.remoteConfig.getString("interstitial");
+        AdConfigHelper.setInterstitialType(activity, interstitial);
         if(interstitial.equals("admob")){
-            InterstitialAdManager.loadInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if(interstitial.equals("admob_admanger")){
-            InterstitialAdManager.loadAdManagerInterstitial(afterSettingsUpdatedActivity,
-                    afterSettingsUpdatedActivity.getResources().getString(R.string.interstitial_admanger));
+            InterstitialAdManager.loadAdManagerInterstitial(activity,
+                    activity.getResources().getString(R.string.interstitial_admanger));
         } else if(interstitial.equals("fb")){
-            afterSettingsUpdatedActivity.fbInterstitial = FacebookAdHelper.createInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.fbInterstitial);
-            FacebookAdHelper.loadInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.fbInterstitial);
+            activity.fbInterstitial = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitial);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitial);
         } else{
-            InterstitialAdManager.loadInterstitial(afterSettingsUpdatedActivity, afterSettingsUpdatedActivity.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }
