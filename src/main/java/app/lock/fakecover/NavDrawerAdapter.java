@@ -134,7 +134,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Intent.EXTRA_TEXT,
                                 "Hey, I am using this amazing app"
                                         + context.getResources().getString(
-                                        net.yazeed44.imagepicker.library.R.string.app_name)
+                                        R.string.app_name)
                                         + " download this app at:" + '\n'
                                         + Uri.parse("http://play.google.com/store/apps/details?id="
                                         + context.getPackageName()));
@@ -165,16 +165,15 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
 
-                        String Templeate_Version = "" + context.getApplicationInfo().targetSdkVersion;
                         int Phone_version = Build.VERSION.SDK_INT;
-                        Intent intent3 = new Intent(Intent.ACTION_SEND);
-                        intent3.setType("message/rfc822");
-                        intent3.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
-                        intent3.putExtra(Intent.EXTRA_SUBJECT, context.getString(net.yazeed44.imagepicker.library.R.string.app_name));
-                        intent3.putExtra(Intent.EXTRA_TEXT, "Model: " + Build.MODEL + "\n Phone version: " + Phone_version + "\n Version: " + appVersion + "\nPakage :" + context.getPackageName());
+                        Intent mailIntent = new Intent(Intent.ACTION_SEND);
+                        mailIntent.setType("message/rfc822");
+                        mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
+                        mailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                        mailIntent.putExtra(Intent.EXTRA_TEXT, "Model: " + Build.MODEL + "\n Phone version: " + Phone_version + "\n Version: " + appVersion + "\nPakage :" + context.getPackageName());
 
                         try {
-                            ((Activity) context).startActivity(Intent.createChooser(intent3, "Send mail..."));
+                            ((Activity) context).startActivity(Intent.createChooser(mailIntent, "Send mail..."));
                         } catch (ActivityNotFoundException ex) {
 
                         }
@@ -232,12 +231,12 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public NavViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(R.id.txt_title);
-            moreAppsLabel = (TextView) itemView.findViewById(R.id.txt);
-            iconView = (ImageView) itemView.findViewById(R.id.img_icon);
-            versionText = (TextView) itemView.findViewById(R.id.txt_version_info);
-            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.layout_drawer_item);
-            adContainer = (FrameLayout) itemView.findViewById(R.id.framcommon5);
+            titleText = itemView.findViewById(R.id.txt_title);
+            moreAppsLabel = itemView.findViewById(R.id.txt);
+            iconView = itemView.findViewById(R.id.img_icon);
+            versionText = itemView.findViewById(R.id.txt_version_info);
+            RelativeLayout layout = itemView.findViewById(R.id.layout_drawer_item);
+            adContainer = itemView.findViewById(R.id.framcommon5);
             nativeAdLayout = itemView.findViewById(R.id.native_ad_container);
         }
     }
