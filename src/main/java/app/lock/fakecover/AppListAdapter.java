@@ -205,8 +205,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            lockCheckbox = (CheckBox) itemView.findViewById(R.id.lockAppCheckbox);
-            appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
+            lockCheckbox = itemView.findViewById(R.id.lockAppCheckbox);
+            appIcon = itemView.findViewById(R.id.app_icon);
         }
     }
 
