@@ -19,13 +19,13 @@ public class ImageLoadListener implements RequestListener<Drawable> {
     public ImageLoadListener(final IntruderAdapter adapter) {}
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's normal target behaviour.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide set the loaded drawable on the target.
         return false;
     }

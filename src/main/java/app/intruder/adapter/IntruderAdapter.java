@@ -99,7 +99,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
         holder.itemLayout.setOnClickListener(new ItemDetailClickListener(this, position));
         // Both open listeners capture the bind-time position and check it against the list size on
         // click.
-        holder.imageView.setOnClickListener(new ItemDetailOpenListener(this, position));
+        holder.imageView.setOnClickListener(new ItemDetailClickListener(this, position));
 
         // The delete listener uses the captured position directly, with no size check.
         holder.checkCard.setOnClickListener(new DeleteDialogClickListener(this, position));
