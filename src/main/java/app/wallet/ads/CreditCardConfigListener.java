@@ -51,10 +51,10 @@ public class CreditCardConfigListener implements OnCompleteListener<Boolean> {
             FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
         } else {
             // Unknown or unset values fall back to the AdMob banner through
-            // CreditCardBannerLoader2.
+            // CreditCardFallbackBannerLoader.
             activity.bannerContainer.setVisibility(View.VISIBLE);
             activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new CreditCardBannerLoader2(activity));
+            activity.bannerContainer.post(new CreditCardFallbackBannerLoader(activity));
         }
 
         String interstitial = activity.remoteConfig.getString("interstitial");

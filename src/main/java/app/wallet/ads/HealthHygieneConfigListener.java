@@ -49,10 +49,10 @@ public class HealthHygieneConfigListener implements OnCompleteListener<Boolean> 
             activity.fbBannerContainer.setVisibility(View.VISIBLE);
             FacebookAdHelper.loadBanner(activity, activity.fbBannerContainer);
         } else {
-            // Unknown or unset values fall back to HealthHygieneBannerLoader2.
+            // Unknown or unset values fall back to ViewHealthHygieneBannerLoader.
             activity.bannerContainer.setVisibility(View.VISIBLE);
             activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new HealthHygieneBannerLoader2(activity));
+            activity.bannerContainer.post(new ViewHealthHygieneBannerLoader(activity));
         }
 
         String interstitial = activity.remoteConfig.getString("interstitial");

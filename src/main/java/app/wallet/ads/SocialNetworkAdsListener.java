@@ -39,7 +39,7 @@ public class SocialNetworkAdsListener implements OnCompleteListener<Boolean> {
         if (banner.equals("admob")) {
             activity.bannerContainer.setVisibility(View.VISIBLE);
             activity.fbBannerContainer.setVisibility(View.GONE);
-            activity.bannerContainer.post(new SocialNetworkBannerLoader2(activity));
+            activity.bannerContainer.post(new AddEditSocialNetworkBannerLoader(activity));
         } else if (banner.equals("admob_admanger")) {
             activity.bannerContainer.setVisibility(View.VISIBLE);
             activity.fbBannerContainer.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.evvito.securesafefolderlock.evnemex.wallet;
 
 import android.view.View;
 import app.wallet.ads.AddEditBusinessInfoDeleteListener;
-import app.wallet.ads.BusinessInfoConfigListener2;
+import app.wallet.ads.AddEditBusinessInfoConfigListener;
 import app.wallet.ads.BusinessInfoDismissListener;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.walletModels.BusinessInfo;
@@ -18,7 +18,7 @@ public class AddEditBusinessInfoDetailActivity extends WalletEditorActivity<Busi
 
     @Override
     public OnCompleteListener<Boolean> adsListener() {
-        return new BusinessInfoConfigListener2(this);
+        return new AddEditBusinessInfoConfigListener(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evvito.securesafefolderlock.evnemex.wallet;
 import android.view.View;
 import app.wallet.ads.WebAccountConfigListener;
 import app.wallet.ads.WebAccountDeleteClickListener;
-import app.wallet.ads.WebAccountDialogDismissListener2;
+import app.wallet.ads.AddEditWebAccountDialogDismissListener;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.walletModels.WebAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -28,6 +28,6 @@ public class AddEditWebAccountDetailActivity extends WalletEditorActivity<WebAcc
 
     @Override
     public View.OnClickListener deleteCancelListener() {
-        return new WebAccountDialogDismissListener2(this);
+        return new AddEditWebAccountDialogDismissListener(this);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.adapters.WalletRecordAdapter;
-import app.wallet.ads.CreditCardConfigListener2;
+import app.wallet.ads.ViewCreditCardConfigListener;
 import app.wallet.ads.ViewCreditCardDismissListener;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.walletModels.CreditCard;
@@ -19,7 +19,7 @@ public class ViewCreditCardDetailActivity extends WalletListActivity<CreditCard>
 
     @Override
     public OnCompleteListener<Boolean> adsListener() {
-        return new CreditCardConfigListener2(this);
+        return new ViewCreditCardConfigListener(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.adapters.WalletRecordAdapter;
-import app.wallet.ads.EcommerceAdConfigListener2;
+import app.wallet.ads.ViewEcommerceAdConfigListener;
 import app.wallet.ads.EcommerceDialogDismissListener;
 import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.walletModels.Ecommerce;
@@ -19,7 +19,7 @@ public class ViewEcommerceDetailActivity extends WalletListActivity<Ecommerce> {
 
     @Override
     public OnCompleteListener<Boolean> adsListener() {
-        return new EcommerceAdConfigListener2(this);
+        return new ViewEcommerceAdConfigListener(this);
     }
 
     @Override

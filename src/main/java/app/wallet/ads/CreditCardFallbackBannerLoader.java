@@ -2,17 +2,17 @@ package app.wallet.ads;
 
 import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
-import com.evvito.securesafefolderlock.evnemex.wallet.AddEditSocialNetworkDetailActivity;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditCreditCardDetailActivity;
 
 /**
  * Runnable that loads the plain banner unit into bannerContainer, not admobBanner, and holds the
  * activity until it runs.
  */
-public class SocialNetworkBannerLoader2 implements Runnable {
+public class CreditCardFallbackBannerLoader implements Runnable {
 
-    public final AddEditSocialNetworkDetailActivity activity;
+    public final AddEditCreditCardDetailActivity activity;
 
-    public SocialNetworkBannerLoader2(AddEditSocialNetworkDetailActivity activity) {
+    public CreditCardFallbackBannerLoader(AddEditCreditCardDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditWebAccountDetailAct
  * Close button handler: it only dismisses the web account screen's current dialog, with no other
  * effect.
  */
-public class WebAccountDialogDismissListener2 implements View.OnClickListener {
+public class AddEditWebAccountDialogDismissListener implements View.OnClickListener {
 
     public final AddEditWebAccountDetailActivity activity;
 
-    public WebAccountDialogDismissListener2(AddEditWebAccountDetailActivity activity) {
+    public AddEditWebAccountDialogDismissListener(AddEditWebAccountDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.evvito.securesafefolderlock.evnemex.wallet.AddEditBusinessInfoDetailA
  * Posted to bannerLayout so the standard banner loads on the UI thread, using the plain banner
  * unit id.
  */
-public class BusinessInfoBannerLoader2 implements Runnable {
+public class AddEditBusinessInfoBannerLoader implements Runnable {
 
     public final AddEditBusinessInfoDetailActivity activity;
 
-    public BusinessInfoBannerLoader2(AddEditBusinessInfoDetailActivity activity){
+    public AddEditBusinessInfoBannerLoader(AddEditBusinessInfoDetailActivity activity){
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import app.ads.helpers.AppLog;
  * Runs when the remote config fetch completes and chooses the banner and interstitial networks for
  * the business info screen.
  */
-public class BusinessInfoConfigListener2 implements OnCompleteListener<Boolean> {
+public class AddEditBusinessInfoConfigListener implements OnCompleteListener<Boolean> {
 
     public final AddEditBusinessInfoDetailActivity activity;
 
-    public BusinessInfoConfigListener2(AddEditBusinessInfoDetailActivity activity){
+    public AddEditBusinessInfoConfigListener(AddEditBusinessInfoDetailActivity activity){
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ public class BusinessInfoConfigListener2 implements OnCompleteListener<Boolean> 
         if(b.equals("admob")) {
             activity.bannerLayout.setVisibility(View.VISIBLE);
             activity.fbBannerLayout.setVisibility(View.GONE);
-            activity.bannerLayout.post(new BusinessInfoBannerLoader2(activity));
+            activity.bannerLayout.post(new AddEditBusinessInfoBannerLoader(activity));
         }
         else if(b.equals("admob_admanger")){
             activity.bannerLayout.setVisibility(View.VISIBLE);

@@ -2,17 +2,17 @@ package app.wallet.ads;
 
 import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
-import com.evvito.securesafefolderlock.evnemex.wallet.AddEditCreditCardDetailActivity;
+import com.evvito.securesafefolderlock.evnemex.wallet.ViewHealthAndHygieneDetailActivity;
 
 /**
  * Runnable that loads the plain banner unit into bannerContainer, not admobBanner, and holds the
  * activity until it runs.
  */
-public class CreditCardBannerLoader2 implements Runnable {
+public class ViewHealthHygieneBannerLoader implements Runnable {
 
-    public final AddEditCreditCardDetailActivity activity;
+    public final ViewHealthAndHygieneDetailActivity activity;
 
-    public CreditCardBannerLoader2(AddEditCreditCardDetailActivity activity) {
+    public ViewHealthHygieneBannerLoader(ViewHealthAndHygieneDetailActivity activity) {
         this.activity = activity;
     }
 

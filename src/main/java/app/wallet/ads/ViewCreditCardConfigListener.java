@@ -15,10 +15,10 @@ import app.ads.helpers.InterstitialAdManager;
  * Completion callback for the remote config task. It picks the banner and interstitial networks
  * for the credit card view screen from the "banner" and "interstitial" values.
  */
-public class CreditCardConfigListener2 implements OnCompleteListener<Boolean> {
+public class ViewCreditCardConfigListener implements OnCompleteListener<Boolean> {
     public final ViewCreditCardDetailActivity activity;
 
-    public CreditCardConfigListener2(ViewCreditCardDetailActivity activity) {
+    public ViewCreditCardConfigListener(ViewCreditCardDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,17 @@ package app.wallet.ads;
 
 import app.ads.helpers.AdLoader;
 import com.evvito.securesafefolderlock.evnemex.R;
-import com.evvito.securesafefolderlock.evnemex.wallet.ViewHealthAndHygieneDetailActivity;
+import com.evvito.securesafefolderlock.evnemex.wallet.AddEditSocialNetworkDetailActivity;
 
 /**
  * Runnable that loads the plain banner unit into bannerContainer, not admobBanner, and holds the
  * activity until it runs.
  */
-public class HealthHygieneBannerLoader2 implements Runnable {
+public class AddEditSocialNetworkBannerLoader implements Runnable {
 
-    public final ViewHealthAndHygieneDetailActivity activity;
+    public final AddEditSocialNetworkDetailActivity activity;
 
-    public HealthHygieneBannerLoader2(ViewHealthAndHygieneDetailActivity activity) {
+    public AddEditSocialNetworkBannerLoader(AddEditSocialNetworkDetailActivity activity) {
         this.activity = activity;
     }
 

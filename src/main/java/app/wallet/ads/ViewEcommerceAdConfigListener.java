@@ -16,10 +16,10 @@ import app.ads.helpers.AppLog;
  * Runs when the remote config fetch finishes, whether it succeeded or not, and picks the banner
  * and interstitial networks from the banner and interstitial strings.
  */
-public class EcommerceAdConfigListener2 implements OnCompleteListener<Boolean> {
+public class ViewEcommerceAdConfigListener implements OnCompleteListener<Boolean> {
   public final ViewEcommerceDetailActivity activity;
 
-  public EcommerceAdConfigListener2(ViewEcommerceDetailActivity activity) {
+  public ViewEcommerceAdConfigListener(ViewEcommerceDetailActivity activity) {
     this.activity = activity;
   }
 
