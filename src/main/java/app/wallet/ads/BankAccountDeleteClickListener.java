@@ -33,7 +33,7 @@ public class BankAccountDeleteClickListener implements View.OnClickListener {
 
         activity.closeDatabase();
         Intent i = new Intent();
-        i.addFlags(262144);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         // The caller reads this extra together with the result code to learn that the record was
         // deleted.
         i.putExtra("action_delete_bank_account", true);

@@ -1,5 +1,6 @@
 package com.evvito.securesafefolderlock.evnemex.wallet;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -222,19 +223,19 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
         // against a stopped screen.
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new AtmDetailsConfigCompleteListener(AddEditAtmDetailsActivity.this));
-        editCardName = (EditText) findViewById(R.id.editText_cardname);
-        editBankName = (EditText) findViewById(R.id.editText_bankname);
-        editPin = (EditText) findViewById(R.id.editText_pin);
-        editHolderName = (EditText) findViewById(R.id.editText_holdername);
-        editCardNumber = (EditText) findViewById(R.id.editText_cardnumber);
-        editAccountNumber = (EditText) findViewById(R.id.editText_accountnumber);
-        editPhoneNumber = (EditText) findViewById(R.id.editText_phonenumber);
-        editUrl = (EditText) findViewById(R.id.editText_url);
-        editCustom1 = (EditText) findViewById(R.id.editText_custom1);
-        editCustom2 = (EditText) findViewById(R.id.editText_custom2);
-        editCustom3 = (EditText) findViewById(R.id.editText_custom3);
-        editCustom4 = (EditText) findViewById(R.id.editText_custom4);
-        editCustom5 = (EditText) findViewById(R.id.editText_custom5);
+        editCardName = findViewById(R.id.editText_cardname);
+        editBankName = findViewById(R.id.editText_bankname);
+        editPin = findViewById(R.id.editText_pin);
+        editHolderName = findViewById(R.id.editText_holdername);
+        editCardNumber = findViewById(R.id.editText_cardnumber);
+        editAccountNumber = findViewById(R.id.editText_accountnumber);
+        editPhoneNumber = findViewById(R.id.editText_phonenumber);
+        editUrl = findViewById(R.id.editText_url);
+        editCustom1 = findViewById(R.id.editText_custom1);
+        editCustom2 = findViewById(R.id.editText_custom2);
+        editCustom3 = findViewById(R.id.editText_custom3);
+        editCustom4 = findViewById(R.id.editText_custom4);
+        editCustom5 = findViewById(R.id.editText_custom5);
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(3);
 
@@ -325,7 +326,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                         // stays open with the inputs intact.
                         this.clearFields();
                         final Intent setResultIntent = new Intent();
-                        setResultIntent.addFlags(262144);
+                        setResultIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         setResultIntent.putExtra("action_add_atm", true);
                         // -1 is Activity.RESULT_OK. The caller tells an add from an edit by the
                         // "action_add_atm" or "action_edit_atm" extra.
@@ -355,7 +356,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                     // These steps run whether or not update threw.
                     this.clearFields();
                     final Intent setResultIntent = new Intent();
-                    setResultIntent.addFlags(262144);
+                    setResultIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     setResultIntent.putExtra("action_edit_atm", true);
                     this.setResult(-1, setResultIntent);
                     this.finish();
@@ -369,10 +370,10 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                 final View dialogView = li.inflate(R.layout.alert_dialog_main, null);
                 delDialog.setView(dialogView);
 
-                final TextView title = (TextView) dialogView.findViewById(R.id.text_title);
-                final TextView ok = (TextView) dialogView.findViewById(R.id.text_ok);
-                final TextView cancel = (TextView) dialogView.findViewById(R.id.text_close);
-                final TextView data = (TextView) dialogView.findViewById(R.id.text_data);
+                final TextView title = dialogView.findViewById(R.id.text_title);
+                final TextView ok = dialogView.findViewById(R.id.text_ok);
+                final TextView cancel = dialogView.findViewById(R.id.text_close);
+                final TextView data = dialogView.findViewById(R.id.text_data);
                 title.setText("Remove data");
                 data.setText(this.getResources().getString(R.string.delete_msg));
                 ok.setOnClickListener(new AtmDeleteListener(this));
@@ -388,7 +389,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                         dialog.getWindow()
                 );
                 // 17 is Gravity.CENTER.
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.show();
 
 
