@@ -54,41 +54,35 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     public final Drawable checkedDrawable;
 
 
-    public PhotoThumbnailAdapter(Context context2, ArrayList<HidePhoto> arrayList, ArrayList<HideMovie> movies, RecyclerView recyclerView2) {
-        this.context = context2;
+    public PhotoThumbnailAdapter(Context context, ArrayList<HidePhoto> photos, ArrayList<HideMovie> movies, RecyclerView recyclerView) {
+        this.context = context;
         // A non-null movie list takes priority and photos then stays null; several methods treat
         // photos == null as movie mode.
         if (movies != null) {
             this.movies = movies;
         } else {
-            this.photos = arrayList;
+            this.photos = photos;
         }
-        this.recyclerView = recyclerView2;
-        Drawable drawable = context2.getResources().getDrawable(R.drawable.selected, null);
+        this.recyclerView = recyclerView;
+        Drawable drawable = context.getResources().getDrawable(R.drawable.selected, null);
         this.checkedDrawable = drawable != null ? androidx.core.graphics.drawable.DrawableCompat.wrap(drawable) : drawable;
-        Drawable drawable2 = context2.getResources().getDrawable(R.drawable.selected, null);
-        if (drawable2 != null) {
-            androidx.core.graphics.drawable.DrawableCompat.wrap(drawable2);
-        }
     }
 
     /**
      * Counts photos when present, otherwise movies; returns 0 if both are null.
      */
     public int getItemCount() {
-        ArrayList<HidePhoto> arrayList = this.photos;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.photos != null) {
+            return this.photos.size();
         }
-        ArrayList<HideMovie> arrayList2 = this.movies;
-        if (arrayList2 != null) {
-            return arrayList2.size();
+        if (this.movies != null) {
+            return this.movies.size();
         }
         return 0;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
-        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) d0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
         this.lastHolder = thumbnailViewHolder;
         View view = thumbnailViewHolder.itemView;
         // Row height is the recycler's measured width divided by num_columns_images, e.g. 1080 px
@@ -97,14 +91,13 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         Log.d("PHOTOTHUMB12", "onBindViewHolder: ");
         if (this.movies != null) {
             Log.d("PHOTOTHUMB11", "onBindViewHolder: ");
-            loadThumbnail(thumbnailViewHolder, this.movies.get(i).getNewPathUrl());
+            loadThumbnail(thumbnailViewHolder, this.movies.get(position).getNewPathUrl());
             ImageView imageView = thumbnailViewHolder.videoIcon;
             imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_playvideo));
             thumbnailViewHolder.videoIcon.setVisibility(View.VISIBLE);
         } else {
-            ArrayList<HidePhoto> arrayList = this.photos;
-            if (arrayList != null) {
-                loadThumbnail(thumbnailViewHolder, arrayList.get(i).getNewPathUrl());
+            if (this.photos != null) {
+                loadThumbnail(thumbnailViewHolder, this.photos.get(position).getNewPathUrl());
                 thumbnailViewHolder.videoIcon.setVisibility(View.GONE);
             }
         }
@@ -112,15 +105,14 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         // bind.
         if (this.movies != null) {
             Log.d("PHOTOTHUMB13", "onBindViewHolder: ");
-            if (this.selectedMovies.contains(this.movies.get(i))) {
+            if (this.selectedMovies.contains(this.movies.get(position))) {
                 selectItem(thumbnailViewHolder);
             } else {
                 clearItem(thumbnailViewHolder);
             }
         } else {
-            ArrayList<HidePhoto> arrayList3 = this.photos;
-            if (arrayList3 != null) {
-                if (this.selectedPhotos.contains(arrayList3.get(i))) {
+            if (this.photos != null) {
+                if (this.selectedPhotos.contains(this.photos.get(position))) {
                     selectItem(thumbnailViewHolder);
                 } else {
                     clearItem(thumbnailViewHolder);
@@ -131,15 +123,14 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         if (this.allSelected.booleanValue()) {
             if (this.movies != null) {
                 Log.d("PHOTOTHUMB14", "onBindViewHolder: ");
-                if (this.selectedMovies.contains(this.movies.get(i))) {
+                if (this.selectedMovies.contains(this.movies.get(position))) {
                     selectItem(this.lastHolder);
                     this.lastHolder.check.setImageDrawable(this.checkedDrawable);
                     return;
                 }
                 return;
             }
-            ArrayList<HidePhoto> arrayList4 = this.photos;
-            if (arrayList4 != null && this.selectedPhotos.contains(arrayList4.get(i))) {
+            if (this.photos != null && this.selectedPhotos.contains(this.photos.get(position))) {
                 selectItem(this.lastHolder);
                 this.lastHolder.check.setImageDrawable(this.checkedDrawable);
             }
@@ -176,14 +167,14 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
                     Log.e("PhotoThumbnailAdapter", "onClick: " + getSelectedCount());
                     if (photos != null) {
                         Intent intent = new Intent(context, PhotosPagerActivity.class);
-                        intent.addFlags(262144);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         intent.putExtra("image_file_path", photos.get(getAdapterPosition()).getParentDir());
                         intent.putExtra("position", getAdapterPosition());
                         ((PhotoActivity) context).startActivityForResult(intent, 1250);
                         return;
                     }
                     Intent intent2 = new Intent(context, MoviePlayerActivity.class);
-                    intent2.addFlags(262144);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     intent2.putExtra("position", getAdapterPosition());
                     intent2.putExtra("video_file_path", movies.get(getAdapterPosition()).getParentDir());
                     intent2.putExtra("uri", movies.get(getAdapterPosition()));
@@ -206,8 +197,8 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void loadThumbnail(ThumbnailViewHolder thumbnailViewHolder, String str) {
-        com.bumptech.glide.Glide.with(this.context).load(str)
+    public final void loadThumbnail(ThumbnailViewHolder thumbnailViewHolder, String path) {
+        com.bumptech.glide.Glide.with(this.context).load(path)
                 .apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(thumbnailViewHolder.thumbnail);
     }
 
@@ -227,7 +218,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     public final void selectItem(ThumbnailViewHolder thumbnailViewHolder) {
         // The image_checked_padding inset shrinks the image inside its cell to mark it as
         // selected.
-        int dimensionPixelSize = this.recyclerView.getContext().getResources().getDimensionPixelSize(net.yazeed44.imagepicker.library.R.dimen.image_checked_padding);
+        int dimensionPixelSize = this.recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.image_checked_padding);
         thumbnailViewHolder.itemView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
         thumbnailViewHolder.check.setImageDrawable(this.checkedDrawable);
         if (this.selectionActive.booleanValue()) {
@@ -243,8 +234,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
      * null means movie mode.
      */
     public final void refreshToolbar() {
-        ArrayList<HidePhoto> arrayList = this.photos;
-        if (arrayList == null) {
+        if (this.photos == null) {
             if (this.selectedMovies.size() <= 0) {
                 ((PhotoActivity) this.context).selectionToolbar.setVisibility(View.GONE);
             } else {
@@ -258,7 +248,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     // Toggles the item at the given position; while allSelected is set, selecting copies the whole list.
-    public final void updateSelection(ThumbnailViewHolder thumbnailViewHolder, int i) {
+    public final void updateSelection(ThumbnailViewHolder thumbnailViewHolder, int position) {
         // The holder's selected flag, not membership in the list, decides between adding and
         // removing.
         if (!thumbnailViewHolder.selected) {
@@ -271,7 +261,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
                     // getAdapterPosition() returns -1 (RecyclerView.NO_POSITION) while the holder
                     // is detached. get then throws, and the catch leaves the selection unchanged.
                     try {
-                        this.selectedMovies.add(this.movies.get(i));
+                        this.selectedMovies.add(this.movies.get(position));
                         selectItem(thumbnailViewHolder);
                     } catch (IndexOutOfBoundsException unused) {
                     }
@@ -281,7 +271,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
                     this.selectedPhotos = new ArrayList(this.photos);
                 } else {
                     try {
-                        this.selectedPhotos.add(this.photos.get(i));
+                        this.selectedPhotos.add(this.photos.get(position));
                         selectItem(thumbnailViewHolder);
                     } catch (IndexOutOfBoundsException unused2) {
                     }
@@ -292,33 +282,31 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
             }
         } else {
             try {
-                ArrayList<HidePhoto> arrayList2 = this.photos;
-                if (arrayList2 != null) {
-                    if (i >= 0 || i < arrayList2.size()) {
+                if (this.photos != null) {
+                    if (position >= 0 || position < this.photos.size()) {
                         // remove drops the first equal entry and does nothing if the item is
                         // absent.
-                        this.selectedPhotos.remove(this.photos.get(i));
+                        this.selectedPhotos.remove(this.photos.get(position));
                     }
-                } else if (i >= 0 || i < this.movies.size()) {
-                    this.selectedMovies.remove(this.movies.get(i));
+                } else if (position >= 0 || position < this.movies.size()) {
+                    this.selectedMovies.remove(this.movies.get(position));
                 }
                 notifyDataSetChanged();
             } catch (IndexOutOfBoundsException unused3) {
             }
         }
-        ArrayList<HidePhoto> arrayList3 = this.selectedPhotos;
-        if (arrayList3 != null && arrayList3.size() != 0) {
+        if (this.selectedPhotos != null && this.selectedPhotos.size() != 0) {
             if (this.photos != null && this.photos.size() != 0 && this.selectedPhotos.size() == this.photos.size()) {
                 this.allSelected = Boolean.TRUE;
-                this.lastPosition = i;
+                this.lastPosition = position;
             }
         }
         if (this.selectedMovies != null && this.selectedMovies.size() != 0 && this.movies.size() != 0 && this.movies != null && this.selectedMovies.size() == this.movies.size()) {
-            this.lastPosition = i;
+            this.lastPosition = position;
             this.allSelected = Boolean.TRUE;
         } else if (this.photos == null || this.selectedPhotos.size() != this.photos.size()) {
             // Not when every photo is selected: the photo check above has set it.
-            this.lastPosition = i;
+            this.lastPosition = position;
             this.allSelected = Boolean.FALSE;
         }
     }
@@ -327,11 +315,9 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter {
      * Size of the selection for whichever list is active; 0 when neither list is set.
      */
     public int getSelectedCount() {
-        ArrayList<HidePhoto> arrayList = this.photos;
-        if (arrayList != null) {
+        if (this.photos != null) {
             return this.selectedPhotos.size();
         }
-        ArrayList<HideMovie> arrayList2 = this.movies;
-        return arrayList2 != null ? this.selectedMovies.size() : 0;
+        return this.movies != null ? this.selectedMovies.size() : 0;
     }
 }
