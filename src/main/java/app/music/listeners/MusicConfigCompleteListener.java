@@ -60,10 +60,9 @@ public class MusicConfigCompleteListener implements OnCompleteListener<Boolean> 
         } else if (ads_interstitial.equals("admob_admanger")) {
             this.activity.interstitialAd = InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (ads_interstitial.equals("fb")) {
-            MusicActivity musicActivity = this.activity;
             // The old instance is passed in and the field is reassigned before loading, so
             // loadInterstitial reads the new instance.
-            musicActivity.facebookInterstitial = FacebookAdHelper.createInterstitial(musicActivity, musicActivity.facebookInterstitial);
+            activity.facebookInterstitial = FacebookAdHelper.createInterstitial(activity, activity.facebookInterstitial);
             FacebookAdHelper.loadInterstitial(this.activity, this.activity.facebookInterstitial);
         } else {
             this.activity.interstitialAd = InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));

@@ -30,7 +30,7 @@ public class MusicItemSelectClickListener implements View.OnClickListener {
             this.holder.image.setImageDrawable(this.owner.activity.getResources().getDrawable(R.drawable.selected));
         } else {
             this.holder.image.setImageDrawable(this.owner.activity.getResources()
-                    .getDrawable(net.yazeed44.imagepicker.library.R.drawable.transparent));
+                    .getDrawable(R.drawable.transparent));
         }
     }
 }

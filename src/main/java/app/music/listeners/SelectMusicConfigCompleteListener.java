@@ -59,10 +59,9 @@ public class SelectMusicConfigCompleteListener implements OnCompleteListener<Boo
         } else if (ads_interstitial.equals("admob_admanger")) {
             InterstitialAdManager.loadAdManagerInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial_admanger));
         } else if (ads_interstitial.equals("fb")) {
-            SelectMusicActivity selectMusicActivity = this.activity;
             // The field is reassigned before the load call, so loadInterstitial reads the newly
             // created instance, not the one passed in.
-            selectMusicActivity.facebookInterstitial = FacebookAdHelper.createInterstitial(selectMusicActivity, selectMusicActivity.facebookInterstitial);
+            activity.facebookInterstitial = FacebookAdHelper.createInterstitial(activity, activity.facebookInterstitial);
             FacebookAdHelper.loadInterstitial(this.activity, this.activity.facebookInterstitial);
         } else {
             InterstitialAdManager.loadInterstitial(this.activity, this.activity.getResources().getString(R.string.interstitial));

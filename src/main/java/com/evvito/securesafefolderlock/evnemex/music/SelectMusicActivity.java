@@ -222,7 +222,7 @@ public class SelectMusicActivity extends FaceDownDetectActivity {
             HideMusic track = tracks.get(position);
             holder.title.setText(track.getTitle());
             holder.folder.setText(new File(track.oldPathUrl).getParent());
-            holder.image.setImageResource(track.isSelected() ? R.drawable.selected : net.yazeed44.imagepicker.library.R.drawable.transparent);
+            holder.image.setImageResource(track.isSelected() ? R.drawable.selected : R.drawable.transparent);
             holder.itemView.setOnClickListener(new MusicItemSelectClickListener(this, track, holder));
         }
 
