@@ -25,29 +25,28 @@ public class BannerConfigListener implements OnCompleteListener<Boolean> {
         if (task.isSuccessful()) {
             AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
-        AddNote addNote = note;
-        String whichBanner = addNote.remoteConfig.getString("banner");
+        String whichBanner = note.remoteConfig.getString("banner");
 
         // Exactly one container is left visible. Values other than admob, admob_admanger and fb
         // take the admob path with the default banner unit.
         if (whichBanner.equals("admob")) {
-            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            addNote.bannerContainer.setVisibility(View.GONE);
+            note.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            note.bannerContainer.setVisibility(View.GONE);
             // Posted so the load runs on the UI thread after the visibility change has been
             // processed.
-            addNote.bannerAdmobContainer.post(new AddNoteAdmobBannerRunnable(addNote));
+            note.bannerAdmobContainer.post(new AddNoteAdmobBannerRunnable(note));
         } else if (whichBanner.equals("admob_admanger")) {
-            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            addNote.bannerContainer.setVisibility(View.GONE);
-            addNote.bannerAdmobContainer.post(new AddNoteAdmobManagerBannerRunnable(addNote));
+            note.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            note.bannerContainer.setVisibility(View.GONE);
+            note.bannerAdmobContainer.post(new AddNoteAdmobManagerBannerRunnable(note));
         } else if (whichBanner.equals("fb")) {
-            addNote.bannerAdmobContainer.setVisibility(View.GONE);
-            addNote.bannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(addNote, addNote.bannerContainer);
+            note.bannerAdmobContainer.setVisibility(View.GONE);
+            note.bannerContainer.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(note, note.bannerContainer);
         } else {
-            addNote.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            addNote.bannerContainer.setVisibility(View.GONE);
-            addNote.bannerAdmobContainer.post(new AddNoteDefaultBannerRunnable(addNote));
+            note.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            note.bannerContainer.setVisibility(View.GONE);
+            note.bannerAdmobContainer.post(new AddNoteDefaultBannerRunnable(note));
         }
     }
 }

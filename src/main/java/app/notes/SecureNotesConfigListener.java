@@ -29,46 +29,44 @@ public class SecureNotesConfigListener implements OnCompleteListener<Boolean> {
             AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
         }
 
-        SecureNotesActivity secureNotesActivity = activity;
-        String whichBanner = secureNotesActivity.remoteConfig.getString("banner");
+        String whichBanner = activity.remoteConfig.getString("banner");
 
         // Exactly one banner container is shown. Any value other than admob, admob_admanger and fb
         // takes the admob path with the default banner unit.
         if (whichBanner.equals("admob")) {
-            secureNotesActivity.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            secureNotesActivity.bannerContainer.setVisibility(View.GONE);
-            secureNotesActivity.bannerAdmobContainer.post(new SecureNotesBannerRunnable(secureNotesActivity));
+            activity.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.bannerAdmobContainer.post(new SecureNotesBannerRunnable(activity));
         } else if (whichBanner.equals("admob_admanger")) {
-            secureNotesActivity.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            secureNotesActivity.bannerContainer.setVisibility(View.GONE);
-            secureNotesActivity.bannerAdmobContainer.post(new SecureNotesAdmobBannerRunnable(secureNotesActivity));
+            activity.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.bannerAdmobContainer.post(new SecureNotesAdmobBannerRunnable(activity));
         } else if (whichBanner.equals("fb")) {
-            secureNotesActivity.bannerAdmobContainer.setVisibility(View.GONE);
-            secureNotesActivity.bannerContainer.setVisibility(View.VISIBLE);
-            FacebookAdHelper.loadBanner(secureNotesActivity, secureNotesActivity.bannerContainer);
+            activity.bannerAdmobContainer.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            FacebookAdHelper.loadBanner(activity, activity.bannerContainer);
         } else {
-            secureNotesActivity.bannerAdmobContainer.setVisibility(View.VISIBLE);
-            secureNotesActivity.bannerContainer.setVisibility(View.GONE);
-            secureNotesActivity.bannerAdmobContainer.post(new SecureNotesDefaultBannerRunnable(secureNotesActivity));
+            activity.bannerAdmobContainer.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.bannerAdmobContainer.post(new SecureNotesDefaultBannerRunnable(activity));
         }
-        SecureNotesActivity secureNotesActivity2 = activity;
-        String whichInterstitial = secureNotesActivity2.remoteConfig.getString("interstitial");
+        String whichInterstitial = activity.remoteConfig.getString("interstitial");
         // The interstitial type is saved for every value, including unrecognized ones, before any
         // ad is requested.
-        AdConfigHelper.setInterstitialType(secureNotesActivity2, whichInterstitial);
+        AdConfigHelper.setInterstitialType(activity, whichInterstitial);
 
         if (whichInterstitial.equals("admob")) {
-            InterstitialAdManager.loadInterstitial(secureNotesActivity2, secureNotesActivity2.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if (whichInterstitial.equals("admob_admanger")) {
-            InterstitialAdManager.loadAdManagerInterstitial(secureNotesActivity2, secureNotesActivity2.getResources().getString(R.string.interstitial_admanger));
+            InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (whichInterstitial.equals("fb")) {
             // The instance returned by the helper replaces the activity's field, and that same
             // instance is then loaded.
-            secureNotesActivity2.interstitialAd = FacebookAdHelper.createInterstitial(secureNotesActivity2, secureNotesActivity2.interstitialAd);
-            FacebookAdHelper.loadInterstitial(secureNotesActivity2, secureNotesActivity2.interstitialAd);
+            activity.interstitialAd = FacebookAdHelper.createInterstitial(activity, activity.interstitialAd);
+            FacebookAdHelper.loadInterstitial(activity, activity.interstitialAd);
         } else {
             // Unrecognized values load the admob interstitial, just as the admob case does.
-            InterstitialAdManager.loadInterstitial(secureNotesActivity2, secureNotesActivity2.getResources().getString(R.string.interstitial));
+            InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }

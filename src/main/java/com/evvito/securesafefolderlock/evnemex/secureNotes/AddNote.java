@@ -1,5 +1,6 @@
 package com.evvito.securesafefolderlock.evnemex.secureNotes;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -187,7 +188,7 @@ public class AddNote extends FaceDownDetectActivity {
         addNote.getDatabaseHelper().getNotepadDao().create(notepad);
         Intent intent = new Intent();
         intent.putExtra("action_add_notes", true);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         addNote.setResult(RESULT_OK, intent);
         addNote.finish();
     }
@@ -284,13 +285,13 @@ public class AddNote extends FaceDownDetectActivity {
         // below are still wired in either mode.
         loadNoteFromIntent();
 
-        this.chronometer = (Chronometer) findViewById(R.id.chronometer);
-        this.recordingStatusText = (TextView) findViewById(R.id.recording_status_text);
-        this.pauseButton = (FloatingActionButton) findViewById(R.id.btnPause);
-        this.checkLayout = (LinearLayout) findViewById(R.id.check);
+        this.chronometer = findViewById(R.id.chronometer);
+        this.recordingStatusText = findViewById(R.id.recording_status_text);
+        this.pauseButton = findViewById(R.id.btnPause);
+        this.checkLayout = findViewById(R.id.check);
         // 0 is View.VISIBLE.
-        this.checkLayout.setVisibility(0);
-        this.recordButton = (FloatingActionButton) findViewById(R.id.btnRecord);
+        this.checkLayout.setVisibility(View.VISIBLE);
+        this.recordButton = findViewById(R.id.btnRecord);
         this.recordButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -321,11 +322,9 @@ public class AddNote extends FaceDownDetectActivity {
                         // dot lets the shared increment below bring it back to 0.
                         int i = AddNote.this.dotCount;
                         if (i == 0) {
-                            AddNote addNote = AddNote.this;
-                            addNote.recordingStatusText.setText(addNote.getString(R.string.record_in_progress) + ".");
+                            AddNote.this.recordingStatusText.setText(AddNote.this.getString(R.string.record_in_progress) + ".");
                         } else if (i == 1) {
-                            AddNote addNote2 = AddNote.this;
-                            addNote2.recordingStatusText.setText(addNote2.getString(R.string.record_in_progress) + "..");
+                            AddNote.this.recordingStatusText.setText(AddNote.this.getString(R.string.record_in_progress) + "..");
                         } else if (i == 2) {
                             TextView textView = AddNote.this.recordingStatusText;
                             textView.setText(AddNote.this.getString(R.string.record_in_progress) + "...");
@@ -335,7 +334,7 @@ public class AddNote extends FaceDownDetectActivity {
                     }
                 });
                 // Keeps the screen on during recording. Both stop paths clear this flag again.
-                AddNote.this.getWindow().addFlags(128);
+                AddNote.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 TextView textView = AddNote.this.recordingStatusText;
                 textView.setText(AddNote.this.getString(R.string.record_in_progress));
                 // The first tick then shows two dots, since the count already starts at 1.
@@ -388,9 +387,8 @@ public class AddNote extends FaceDownDetectActivity {
                 AddNote.this.checkLayout.setVisibility(View.GONE);
                 AddNote.this.recordingStatusText.setText("Recording Completed.");
                 AddNote.this.getWindow().clearFlags(128);
-                AddNote addNote = AddNote.this;
                 // Duration in milliseconds. A start at 10000 and a stop at 75500 gives 65500.
-                addNote.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
+                AddNote.this.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
                 Context applicationContext = AddNote.this.getApplicationContext();
                 StringBuilder message = AppLog.builder("Recording saved to");
                 message.append(AddNote.this.recordingFile);
@@ -463,7 +461,7 @@ public class AddNote extends FaceDownDetectActivity {
                                         }
                                         AddNote.this.mediaPlayer.setOnCompletionListener(new NoteAudioCompletionListener(AddNote.this));
                                         AddNote.this.updateSeekBar();
-                                        AddNote.this.getWindow().addFlags(128);
+                                        AddNote.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     } else {
                                         Log.d("AddNote", "onPlay: 11ghfhgfhjfgh==>>14");
                                         AddNote.this.playButton.setImageResource(R.drawable.ic_pause_arrow);
@@ -513,7 +511,7 @@ public class AddNote extends FaceDownDetectActivity {
                                         AddNote.this.mediaPlayer.setOnCompletionListener(new NoteAudioCompletionListenerAlt(AddNote.this));
                                     } catch (IOException e) {
                                     }
-                                    AddNote.this.getWindow().addFlags(128);
+                                    AddNote.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     AddNote.this.updateSeekBar();
                                 }
                             }
@@ -561,7 +559,7 @@ public class AddNote extends FaceDownDetectActivity {
             getDatabaseHelper().getNotepadDao().update(this.notepad);
             Intent intent = new Intent();
             intent.putExtra("action_edit_notes", true);
-            intent.addFlags(262144);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
@@ -587,9 +585,9 @@ public class AddNote extends FaceDownDetectActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.add_todolist_dialog, (ViewGroup) null);
         builder.setView(inflate);
-        final Button button = (Button) inflate.findViewById(R.id.btn_dialog_ok);
-        Button button2 = (Button) inflate.findViewById(R.id.btn_dialog_cancel);
-        final EditText editText = (EditText) inflate.findViewById(R.id.edit_txt_title);
+        final Button button = inflate.findViewById(R.id.btn_dialog_ok);
+        Button button2 = inflate.findViewById(R.id.btn_dialog_cancel);
+        final EditText editText = inflate.findViewById(R.id.edit_txt_title);
         editText.setHint("Enter Title");
 
         final Context context = this;
@@ -630,8 +628,7 @@ public class AddNote extends FaceDownDetectActivity {
                                 }
                                 AddNote.this.recordingStatusText.setText("Recording Completed.");
                                 AddNote.this.getWindow().clearFlags(128);
-                                AddNote addNote = AddNote.this;
-                                addNote.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
+                                AddNote.this.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
                                 if (AddNote.this.timerTask != null) {
                                     AddNote.this.timerTask.cancel();
                                     AddNote.this.timerTask = null;
@@ -649,8 +646,7 @@ public class AddNote extends FaceDownDetectActivity {
                         AddNote.this.finish();
                         return;
                     }
-                    AddNote addNote2 = AddNote.this;
-                    addNote2.errorDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme)
+                    AddNote.this.errorDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme)
                             .setTitle(R.string.error)
                             .setMessage(R.string.empty_name_body)
                             .setNegativeButton(R.string.ok_d, new DialogInterface.OnClickListener() {
@@ -659,8 +655,7 @@ public class AddNote extends FaceDownDetectActivity {
                                     dialogInterface.dismiss();
                                 }
                             });
-                    AddNote addNote3 = AddNote.this;
-                    addNote3.errorDialog = addNote3.errorDialogBuilder.create();
+                    AddNote.this.errorDialog = AddNote.this.errorDialogBuilder.create();
                     AddNote.this.errorDialog.show();
                     return;
                 }
@@ -756,28 +751,28 @@ public class AddNote extends FaceDownDetectActivity {
             if (getIntent().getStringExtra("action_add_notesr") != null) {
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.faq_alert_yout);
-                LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linear_delete);
-                LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.linear_rotate);
-                LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.linear_lock);
-                LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.linear_slide);
-                LinearLayout linearLayout5 = (LinearLayout) dialog.findViewById(R.id.linear_share);
-                LinearLayout linearLayout6 = (LinearLayout) dialog.findViewById(R.id.linear_bowser);
-                LinearLayout linearLayout7 = (LinearLayout) dialog.findViewById(R.id.linear_selectall);
-                LinearLayout linearLayout8 = (LinearLayout) dialog.findViewById(R.id.linear_deselectall);
-                LinearLayout linearLayout9 = (LinearLayout) dialog.findViewById(R.id.linear_search);
-                LinearLayout linearLayout10 = (LinearLayout) dialog.findViewById(R.id.linear_addnew);
-                LinearLayout linearLayout11 = (LinearLayout) dialog.findViewById(R.id.linear_content);
-                LinearLayout linearLayout12 = (LinearLayout) dialog.findViewById(R.id.linear_start);
-                LinearLayout linearLayout13 = (LinearLayout) dialog.findViewById(R.id.linear_stop);
-                TextView textView = (TextView) dialog.findViewById(R.id.txt_selectall);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.txt_deselectall);
-                TextView textView3 = (TextView) dialog.findViewById(R.id.txt_delete);
-                TextView textView4 = (TextView) dialog.findViewById(R.id.add_new);
-                TextView textView5 = (TextView) dialog.findViewById(R.id.txt_search);
-                TextView textView6 = (TextView) dialog.findViewById(R.id.txt_content);
-                TextView textView7 = (TextView) dialog.findViewById(R.id.txt_start);
-                TextView textView8 = (TextView) dialog.findViewById(R.id.txt_stop);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
+                LinearLayout linearLayout = dialog.findViewById(R.id.linear_delete);
+                LinearLayout linearLayout2 = dialog.findViewById(R.id.linear_rotate);
+                LinearLayout linearLayout3 = dialog.findViewById(R.id.linear_lock);
+                LinearLayout linearLayout4 = dialog.findViewById(R.id.linear_slide);
+                LinearLayout linearLayout5 = dialog.findViewById(R.id.linear_share);
+                LinearLayout linearLayout6 = dialog.findViewById(R.id.linear_bowser);
+                LinearLayout linearLayout7 = dialog.findViewById(R.id.linear_selectall);
+                LinearLayout linearLayout8 = dialog.findViewById(R.id.linear_deselectall);
+                LinearLayout linearLayout9 = dialog.findViewById(R.id.linear_search);
+                LinearLayout linearLayout10 = dialog.findViewById(R.id.linear_addnew);
+                LinearLayout linearLayout11 = dialog.findViewById(R.id.linear_content);
+                LinearLayout linearLayout12 = dialog.findViewById(R.id.linear_start);
+                LinearLayout linearLayout13 = dialog.findViewById(R.id.linear_stop);
+                TextView textView = dialog.findViewById(R.id.txt_selectall);
+                TextView textView2 = dialog.findViewById(R.id.txt_deselectall);
+                TextView textView3 = dialog.findViewById(R.id.txt_delete);
+                TextView textView4 = dialog.findViewById(R.id.add_new);
+                TextView textView5 = dialog.findViewById(R.id.txt_search);
+                TextView textView6 = dialog.findViewById(R.id.txt_content);
+                TextView textView7 = dialog.findViewById(R.id.txt_start);
+                TextView textView8 = dialog.findViewById(R.id.txt_stop);
+                ImageView imageView = dialog.findViewById(R.id.close);
                 linearLayout2.setVisibility(View.GONE);
                 linearLayout4.setVisibility(View.GONE);
                 linearLayout3.setVisibility(View.GONE);
@@ -796,28 +791,28 @@ public class AddNote extends FaceDownDetectActivity {
             } else {
                 final Dialog dialog2 = new Dialog(this);
                 dialog2.setContentView(R.layout.faq_alert_yout);
-                LinearLayout linearLayout14 = (LinearLayout) dialog2.findViewById(R.id.linear_delete);
-                LinearLayout linearLayout15 = (LinearLayout) dialog2.findViewById(R.id.linear_rotate);
-                LinearLayout linearLayout16 = (LinearLayout) dialog2.findViewById(R.id.linear_lock);
-                LinearLayout linearLayout17 = (LinearLayout) dialog2.findViewById(R.id.linear_slide);
-                LinearLayout linearLayout18 = (LinearLayout) dialog2.findViewById(R.id.linear_share);
-                LinearLayout linearLayout19 = (LinearLayout) dialog2.findViewById(R.id.linear_bowser);
-                LinearLayout linearLayout20 = (LinearLayout) dialog2.findViewById(R.id.linear_selectall);
-                LinearLayout linearLayout21 = (LinearLayout) dialog2.findViewById(R.id.linear_deselectall);
-                LinearLayout linearLayout22 = (LinearLayout) dialog2.findViewById(R.id.linear_search);
-                LinearLayout linearLayout23 = (LinearLayout) dialog2.findViewById(R.id.linear_addnew);
-                LinearLayout linearLayout24 = (LinearLayout) dialog2.findViewById(R.id.linear_content);
-                LinearLayout linearLayout25 = (LinearLayout) dialog2.findViewById(R.id.linear_start);
-                LinearLayout linearLayout26 = (LinearLayout) dialog2.findViewById(R.id.linear_stop);
-                TextView textView9 = (TextView) dialog2.findViewById(R.id.txt_selectall);
-                TextView textView10 = (TextView) dialog2.findViewById(R.id.txt_deselectall);
-                TextView textView11 = (TextView) dialog2.findViewById(R.id.txt_delete);
-                TextView textView12 = (TextView) dialog2.findViewById(R.id.add_new);
-                TextView textView13 = (TextView) dialog2.findViewById(R.id.txt_search);
-                TextView textView14 = (TextView) dialog2.findViewById(R.id.txt_content);
-                TextView textView15 = (TextView) dialog2.findViewById(R.id.txt_start);
-                TextView textView16 = (TextView) dialog2.findViewById(R.id.txt_stop);
-                ImageView imageView2 = (ImageView) dialog2.findViewById(R.id.close);
+                LinearLayout linearLayout14 = dialog2.findViewById(R.id.linear_delete);
+                LinearLayout linearLayout15 = dialog2.findViewById(R.id.linear_rotate);
+                LinearLayout linearLayout16 = dialog2.findViewById(R.id.linear_lock);
+                LinearLayout linearLayout17 = dialog2.findViewById(R.id.linear_slide);
+                LinearLayout linearLayout18 = dialog2.findViewById(R.id.linear_share);
+                LinearLayout linearLayout19 = dialog2.findViewById(R.id.linear_bowser);
+                LinearLayout linearLayout20 = dialog2.findViewById(R.id.linear_selectall);
+                LinearLayout linearLayout21 = dialog2.findViewById(R.id.linear_deselectall);
+                LinearLayout linearLayout22 = dialog2.findViewById(R.id.linear_search);
+                LinearLayout linearLayout23 = dialog2.findViewById(R.id.linear_addnew);
+                LinearLayout linearLayout24 = dialog2.findViewById(R.id.linear_content);
+                LinearLayout linearLayout25 = dialog2.findViewById(R.id.linear_start);
+                LinearLayout linearLayout26 = dialog2.findViewById(R.id.linear_stop);
+                TextView textView9 = dialog2.findViewById(R.id.txt_selectall);
+                TextView textView10 = dialog2.findViewById(R.id.txt_deselectall);
+                TextView textView11 = dialog2.findViewById(R.id.txt_delete);
+                TextView textView12 = dialog2.findViewById(R.id.add_new);
+                TextView textView13 = dialog2.findViewById(R.id.txt_search);
+                TextView textView14 = dialog2.findViewById(R.id.txt_content);
+                TextView textView15 = dialog2.findViewById(R.id.txt_start);
+                TextView textView16 = dialog2.findViewById(R.id.txt_stop);
+                ImageView imageView2 = dialog2.findViewById(R.id.close);
                 linearLayout15.setVisibility(View.GONE);
                 linearLayout17.setVisibility(View.GONE);
                 linearLayout16.setVisibility(View.GONE);
@@ -871,14 +866,11 @@ public class AddNote extends FaceDownDetectActivity {
      */
     @Override
     public void onPause() {
-        AlertDialog alertDialog = this.titleDialog;
-        String str = FacebookAdHelper.key;
-        if (alertDialog != null) {
-            alertDialog.dismiss();
+        if (this.titleDialog != null) {
+            this.titleDialog.dismiss();
         }
-        AlertDialog alertDialog2 = this.errorDialog;
-        if (alertDialog2 != null) {
-            alertDialog2.dismiss();
+        if (this.errorDialog != null) {
+            this.errorDialog.dismiss();
         }
         super.onPause();
     }
