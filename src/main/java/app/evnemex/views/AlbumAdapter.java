@@ -126,10 +126,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.album_thumbnail);
-            countView = (TextView) itemView.findViewById(R.id.album_count);
-            nameView = (TextView) itemView.findViewById(R.id.album_name);
-            videoIcon = (ImageView) itemView.findViewById(R.id.image_video_icon);
+            thumbnail = itemView.findViewById(R.id.album_thumbnail);
+            countView = itemView.findViewById(R.id.album_count);
+            nameView = itemView.findViewById(R.id.album_name);
+            videoIcon = itemView.findViewById(R.id.image_video_icon);
         }
     }
 

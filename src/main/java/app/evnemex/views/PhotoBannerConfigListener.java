@@ -46,7 +46,6 @@ public class PhotoBannerConfigListener implements com.google.android.gms.tasks.O
             this.activity.fbBannerContainer.setVisibility(View.GONE);
             this.activity.bannerContainer.post(new PhotoDefaultBannerRunnable(this.activity));
         }
-        PhotoActivity photoActivity = this.activity;
-        AdConfigHelper.setInterstitialType(photoActivity, photoActivity.remoteConfig.getString("interstitial"));
+        AdConfigHelper.setInterstitialType(activity, activity.remoteConfig.getString("interstitial"));
     }
 }

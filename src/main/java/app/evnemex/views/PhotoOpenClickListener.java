@@ -21,7 +21,7 @@ public class PhotoOpenClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Intent intent = new Intent(this.owner.context, PhotoActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("image_file_path", true);
         intent.putExtra("parent_dir", this.photo.getParentDir());
         this.owner.context.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.evnemex.views;
 
+import android.view.View;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,38 +31,37 @@ public class VideoBannerConfigListener implements com.google.android.gms.tasks.O
         if (banner.equals("admob")) {
             // 0 and 8 are View.VISIBLE and View.GONE; each branch shows exactly one of the two
             // containers.
-            this.activity.admobBannerContainer.setVisibility(0);
-            this.activity.bannerContainer.setVisibility(8);
+            this.activity.admobBannerContainer.setVisibility(View.VISIBLE);
+            this.activity.bannerContainer.setVisibility(View.GONE);
             this.activity.admobBannerContainer.post(new VideoAdmobBannerRunnable(this.activity));
         } else if (banner.equals("admob_admanger")) {
-            this.activity.admobBannerContainer.setVisibility(0);
-            this.activity.bannerContainer.setVisibility(8);
+            this.activity.admobBannerContainer.setVisibility(View.VISIBLE);
+            this.activity.bannerContainer.setVisibility(View.GONE);
             this.activity.admobBannerContainer.post(new VideoAdmobManagerBannerRunnable(this.activity));
         } else if (banner.equals("fb")) {
-            this.activity.admobBannerContainer.setVisibility(8);
-            this.activity.bannerContainer.setVisibility(0);
+            this.activity.admobBannerContainer.setVisibility(View.GONE);
+            this.activity.bannerContainer.setVisibility(View.VISIBLE);
             FacebookAdHelper.loadBanner(this.activity, this.activity.bannerContainer);
         } else {
-            this.activity.admobBannerContainer.setVisibility(0);
-            this.activity.bannerContainer.setVisibility(8);
+            this.activity.admobBannerContainer.setVisibility(View.VISIBLE);
+            this.activity.bannerContainer.setVisibility(View.GONE);
             this.activity.admobBannerContainer.post(new VideoDefaultBannerRunnable(this.activity));
         }
-        PhotoVideoActivity photoVideoActivity = this.activity;
-        String app_inter = photoVideoActivity.remoteConfig.getString("interstitial");
+        String app_inter = activity.remoteConfig.getString("interstitial");
         // setupInterstitial runs first; then one network's interstitial is loaded from the same
         // "interstitial" value.
-        AdConfigHelper.setInterstitialType(photoVideoActivity, app_inter);
+        AdConfigHelper.setInterstitialType(activity, app_inter);
         if (app_inter.equals("admob")) {
-            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+            activity.admobInterstitial = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         } else if (app_inter.equals("admob_admanger")) {
-            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadAdManagerInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial_admanger));
+            activity.admobInterstitial = InterstitialAdManager.loadAdManagerInterstitial(activity, activity.getResources().getString(R.string.interstitial_admanger));
         } else if (app_inter.equals("fb")) {
             // The Facebook ad is prepared from the current fbInterstitialAd and stored back before
             // load is called on it.
-            photoVideoActivity.fbInterstitial = FacebookAdHelper.createInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitial);
-            FacebookAdHelper.loadInterstitial(photoVideoActivity, photoVideoActivity.fbInterstitial);
+            activity.fbInterstitial = FacebookAdHelper.createInterstitial(activity, activity.fbInterstitial);
+            FacebookAdHelper.loadInterstitial(activity, activity.fbInterstitial);
         } else {
-            photoVideoActivity.admobInterstitial = InterstitialAdManager.loadInterstitial(photoVideoActivity, photoVideoActivity.getResources().getString(R.string.interstitial));
+            activity.admobInterstitial = InterstitialAdManager.loadInterstitial(activity, activity.getResources().getString(R.string.interstitial));
         }
     }
 }

@@ -139,8 +139,8 @@ public void onUserLeaveHint() {
         dialog2.setContentView(inflate);
         ((TextView) inflate.findViewById(R.id.description)).setText("Please choose the root directory of " + str + " to grant write access to operate");
         ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.sd_operate_step);
-        Button button = (Button) inflate.findViewById(R.id.okbtn);
-        Button button2 = (Button) inflate.findViewById(R.id.cancelbtn);
+        Button button = inflate.findViewById(R.id.okbtn);
+        Button button2 = inflate.findViewById(R.id.cancelbtn);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Dialog dialog = PhotoVideoActivity.this.accessDialog;
@@ -163,7 +163,7 @@ public void onUserLeaveHint() {
                     PhotoVideoActivity.this.accessDialog.dismiss();
                 }
                 // Cancelling starts no hide task, so the picked entries stay unhidden.
-                Toast.makeText(PhotoVideoActivity.this, "Error", 0).show();
+                Toast.makeText(PhotoVideoActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         });
         dialog2.create();
@@ -719,22 +719,22 @@ public boolean awaitingTreeResult = false;
             if (movieMode) {
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.faq_alert_yout);
-                LinearLayout delete = (LinearLayout) dialog.findViewById(R.id.linear_delete);
-                LinearLayout rotate = (LinearLayout) dialog.findViewById(R.id.linear_rotate);
-                LinearLayout lock = (LinearLayout) dialog.findViewById(R.id.linear_lock);
-                LinearLayout slide = (LinearLayout) dialog.findViewById(R.id.linear_slide);
-                LinearLayout share = (LinearLayout) dialog.findViewById(R.id.linear_share);
-                LinearLayout bowser = (LinearLayout) dialog.findViewById(R.id.linear_bowser);
-                LinearLayout add_new = (LinearLayout) dialog.findViewById(R.id.linear_addnew);
-                LinearLayout content = (LinearLayout) dialog.findViewById(R.id.linear_content);
-                TextView txt_delete = (TextView) dialog.findViewById(R.id.txt_delete);
-                TextView txt_new = (TextView) dialog.findViewById(R.id.add_new);
-                TextView txt_content = (TextView) dialog.findViewById(R.id.txt_content);
-                TextView txt_rotate = (TextView) dialog.findViewById(R.id.rotate);
-                TextView txt_share = (TextView) dialog.findViewById(R.id.share);
-                TextView txt_slide = (TextView) dialog.findViewById(R.id.slide);
-                TextView txt_unlock = (TextView) dialog.findViewById(R.id.unlock);
-                final ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                LinearLayout delete = dialog.findViewById(R.id.linear_delete);
+                LinearLayout rotate = dialog.findViewById(R.id.linear_rotate);
+                LinearLayout lock = dialog.findViewById(R.id.linear_lock);
+                LinearLayout slide = dialog.findViewById(R.id.linear_slide);
+                LinearLayout share = dialog.findViewById(R.id.linear_share);
+                LinearLayout bowser = dialog.findViewById(R.id.linear_bowser);
+                LinearLayout add_new = dialog.findViewById(R.id.linear_addnew);
+                LinearLayout content = dialog.findViewById(R.id.linear_content);
+                TextView txt_delete = dialog.findViewById(R.id.txt_delete);
+                TextView txt_new = dialog.findViewById(R.id.add_new);
+                TextView txt_content = dialog.findViewById(R.id.txt_content);
+                TextView txt_rotate = dialog.findViewById(R.id.rotate);
+                TextView txt_share = dialog.findViewById(R.id.share);
+                TextView txt_slide = dialog.findViewById(R.id.slide);
+                TextView txt_unlock = dialog.findViewById(R.id.unlock);
+                final ImageView close = dialog.findViewById(R.id.close);
 
                 delete.setVisibility(View.VISIBLE);
                 rotate.setVisibility(View.GONE);
@@ -758,25 +758,25 @@ public boolean awaitingTreeResult = false;
             } else {
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.faq_alert_yout);
-                LinearLayout delete = (LinearLayout) dialog.findViewById(R.id.linear_delete);
-                LinearLayout rotate = (LinearLayout) dialog.findViewById(R.id.linear_rotate);
-                LinearLayout lock = (LinearLayout) dialog.findViewById(R.id.linear_lock);
-                LinearLayout slide = (LinearLayout) dialog.findViewById(R.id.linear_slide);
-                LinearLayout share = (LinearLayout) dialog.findViewById(R.id.linear_share);
-                LinearLayout bowser = (LinearLayout) dialog.findViewById(R.id.linear_bowser);
-                LinearLayout add_new = (LinearLayout) dialog.findViewById(R.id.linear_addnew);
-                LinearLayout content = (LinearLayout) dialog.findViewById(R.id.linear_content);
-                TextView txt_delete = (TextView) dialog.findViewById(R.id.txt_delete);
-                TextView txt_new = (TextView) dialog.findViewById(R.id.add_new);
-                TextView txt_content = (TextView) dialog.findViewById(R.id.txt_content);
-                TextView txt_rotate = (TextView) dialog.findViewById(R.id.rotate);
-                TextView txt_share = (TextView) dialog.findViewById(R.id.share);
-                TextView txt_slide = (TextView) dialog.findViewById(R.id.slide);
-                TextView txt_unlock = (TextView) dialog.findViewById(R.id.unlock);
+                LinearLayout delete = dialog.findViewById(R.id.linear_delete);
+                LinearLayout rotate = dialog.findViewById(R.id.linear_rotate);
+                LinearLayout lock = dialog.findViewById(R.id.linear_lock);
+                LinearLayout slide = dialog.findViewById(R.id.linear_slide);
+                LinearLayout share = dialog.findViewById(R.id.linear_share);
+                LinearLayout bowser = dialog.findViewById(R.id.linear_bowser);
+                LinearLayout add_new = dialog.findViewById(R.id.linear_addnew);
+                LinearLayout content = dialog.findViewById(R.id.linear_content);
+                TextView txt_delete = dialog.findViewById(R.id.txt_delete);
+                TextView txt_new = dialog.findViewById(R.id.add_new);
+                TextView txt_content = dialog.findViewById(R.id.txt_content);
+                TextView txt_rotate = dialog.findViewById(R.id.rotate);
+                TextView txt_share = dialog.findViewById(R.id.share);
+                TextView txt_slide = dialog.findViewById(R.id.slide);
+                TextView txt_unlock = dialog.findViewById(R.id.unlock);
 
 
                 delete.setVisibility(View.VISIBLE);
-                final ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                final ImageView close = dialog.findViewById(R.id.close);
 
                 rotate.setVisibility(View.VISIBLE);
                 slide.setVisibility(View.VISIBLE);

@@ -285,11 +285,11 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
         AuthByFingerPrint.applyStatusBarColor(this);
         setContentView(R.layout.activity_video_player);
         Bundle extras = getIntent().getExtras();
-        toolbar = (Toolbar) findViewById(R.id.toolbars);
-        actionLayout = (LinearLayout) findViewById(R.id.layout_action);
-        unhideButton = (ImageView) findViewById(R.id.photo_unhide);
-        shareButton = (ImageView) findViewById(R.id.photo_share);
-        deleteButton = (ImageView) findViewById(R.id.photo_delete);
+        toolbar = findViewById(R.id.toolbars);
+        actionLayout = findViewById(R.id.layout_action);
+        unhideButton = findViewById(R.id.photo_unhide);
+        shareButton = findViewById(R.id.photo_share);
+        deleteButton = findViewById(R.id.photo_delete);
         unhideButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -299,7 +299,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
             movie = (HideMovie) extras.get("uri");
             videoFilePath = extras.getString("video_file_path");
             extras.getInt("position");
-            player = (MoviePlayer) findViewById(R.id.player);
+            player = findViewById(R.id.player);
             player.setCallback(this);
             String videoTitle = movie.getTitle();
             FacebookAdHelper.setupToolbar(this, videoTitle);
