@@ -87,7 +87,7 @@ public class CommonSocialActivity extends FaceDownDetectActivity {
                 InterstitialAdManager.showInterstitial(this);
             }
         }
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         final WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // The page is laid out at its own viewport width and then zoomed out to fit the screen.
