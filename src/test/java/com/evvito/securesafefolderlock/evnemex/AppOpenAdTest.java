@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: the app-open ad on return to the app. The process lifecycle is one static owner for the
+ * The app-open ad on return to the app. The process lifecycle is one static owner for the
  * whole JVM, so this test runs in a sandbox of its own (the extra instrumented package only makes
  * the sandbox differ) and no other test's application observes it.
  */

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the home screen: cards, social media behind a video, drawer, dialogs, back to the lock, backup. */
+/** The home screen: cards, social media behind a video, drawer, dialogs, back to the lock, backup. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the index screen: continue routes by password and lock, share, rate, more apps, offline. */
+/** The index screen: continue routes by password and lock, share, rate, more apps, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     private final Context app = RuntimeEnvironment.getApplication();

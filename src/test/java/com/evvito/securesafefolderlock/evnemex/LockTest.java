@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: set the password, PIN or pattern and the security question; unlock; recover a forgotten secret. */
+/** Set the password, PIN or pattern and the security question; unlock; recover a forgotten secret. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: splash → after 3 s the version check → interstitial → index, or an update dialog. */
+/** Splash → after 3 s the version check → interstitial → index, or an update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @After
