@@ -3,6 +3,6 @@ package app.evnemex.views.player;
 /**
  * The host of a MoviePlayer: told when a tap on the video hides or shows the controls.
  */
-public interface MarkerInterface {
-    void setControlsVisible(boolean hidden);
+public interface ControlsVisibilityListener {
+    void setControlsHidden(boolean hidden);
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import app.evnemex.views.player.MarkerInterface;
+import app.evnemex.views.player.ControlsVisibilityListener;
 
 /**
  * Plays one local video with play, pause and seek controls. A tap on the video hides or shows the
@@ -18,7 +18,7 @@ import app.evnemex.views.player.MarkerInterface;
 public class MoviePlayer extends FrameLayout {
     private final VideoView videoView;
     private final MediaController controller;
-    private MarkerInterface callback;
+    private ControlsVisibilityListener callback;
     private boolean controlsHidden;
 
     public MoviePlayer(Context context) {
@@ -35,7 +35,7 @@ public class MoviePlayer extends FrameLayout {
         videoView.setMediaController(controller);
     }
 
-    public void setCallback(MarkerInterface callback) {
+    public void setCallback(ControlsVisibilityListener callback) {
         this.callback = callback;
     }
 
@@ -60,7 +60,7 @@ public class MoviePlayer extends FrameLayout {
             controlsHidden = !controlsHidden;
             if (controlsHidden) controller.hide();
             else controller.show();
-            if (callback != null) callback.setControlsVisible(controlsHidden);
+            if (callback != null) callback.setControlsHidden(controlsHidden);
         }
         return true;
     }

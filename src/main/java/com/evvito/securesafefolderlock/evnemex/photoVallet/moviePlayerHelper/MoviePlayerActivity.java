@@ -26,7 +26,7 @@ import app.ads.callbacks.FaceDownDetectActivity;
 import app.contracts.IntruderCallbackB;
 import app.ads.helpers.FacebookAdHelper;
 import app.evnemex.views.player.DialogDismissListener;
-import app.evnemex.views.player.MarkerInterface;
+import app.evnemex.views.player.ControlsVisibilityListener;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.evvito.securesafefolderlock.evnemex.R;
@@ -45,7 +45,7 @@ import java.util.ConcurrentModificationException;
  * Full-screen player for one hidden movie, with actions to unhide it, share a copy of it, or
  * delete it permanently.
  */
-public class MoviePlayerActivity extends FaceDownDetectActivity implements MarkerInterface, IntruderCallbackB, View.OnClickListener {
+public class MoviePlayerActivity extends FaceDownDetectActivity implements ControlsVisibilityListener, IntruderCallbackB, View.OnClickListener {
 
     public MoviePlayer player;
     public ImageView unhideButton, shareButton, deleteButton;
@@ -61,7 +61,7 @@ public class MoviePlayerActivity extends FaceDownDetectActivity implements Marke
     public Toolbar toolbar;
 
     @Override
-    public void setControlsVisible(boolean hidden) {
+    public void setControlsHidden(boolean hidden) {
         if (hidden) {
             actionLayout.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
