@@ -42,16 +42,15 @@ public class NewFaq extends AppCompatActivity {
      * Fills in the title, body and image, then the extra section for some topics. The static views
      * must already be bound. Every caller here passes 0 as the image resource.
      */
-    public void showFaqDetails(Activity activity, String str, String str2, int i) {
-        titleText.setText(str);
-        detailText.setText(str2);
-        screenImage.setImageResource(i);
-        // 8 is View.GONE.
+    public void showFaqDetails(Activity activity, String title, String details, int imageRes) {
+        titleText.setText(title);
+        detailText.setText(details);
+        screenImage.setImageResource(imageRes);
         if (FAQActivity.isImportantMessage) {
             screenImage.setVisibility(View.GONE);
         }
         if (FAQActivity.isHidePhotos) {
-            // 0 is View.VISIBLE. Only the photos topic shows the extra image.
+            // Only the photos topic shows the extra image.
             extraScreenImage.setVisibility(View.VISIBLE);
             extraTitleText.setText(activity.getString(R.string.photo_detail_2));
             extraDetailText.setText(activity.getString(R.string.photo_detail_3));

@@ -317,7 +317,6 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 this.alertDialog = builder.create();
                 Window window = this.alertDialog.getWindow();
                 // A transparent window background lets the custom layout's own background show.
-                // Gravity 17 is Gravity.CENTER.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.alertDialog.getWindow().setGravity(Gravity.CENTER);
                 this.alertDialog.show();
