@@ -388,7 +388,6 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                         flags,
                         dialog.getWindow()
                 );
-                // 17 is Gravity.CENTER.
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.show();
 
