@@ -132,12 +132,12 @@ public void onUserLeaveHint() {
     }
 }
 
-    public void showWriteAccessDialog(String str) {
+    public void showWriteAccessDialog(String folderName) {
         Dialog dialog2 = new Dialog(this);
         dialog2.setTitle("Write Access Required");
-        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.access_permission, null);
+        View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.access_permission, null);
         dialog2.setContentView(inflate);
-        ((TextView) inflate.findViewById(R.id.description)).setText("Please choose the root directory of " + str + " to grant write access to operate");
+        ((TextView) inflate.findViewById(R.id.description)).setText("Please choose the root directory of " + folderName + " to grant write access to operate");
         ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.sd_operate_step);
         Button button = inflate.findViewById(R.id.okbtn);
         Button button2 = inflate.findViewById(R.id.cancelbtn);
