@@ -11,11 +11,11 @@ public class MusicTitleComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        HideMusic obj1 = (HideMusic) obj;
-        HideMusic otherObj = (HideMusic) obj2;
+    public int compare(Object o1, Object o2) {
+        HideMusic music1 = (HideMusic) o1;
+        HideMusic music2 = (HideMusic) o2;
         // Sorts titles case-insensitively, so "abc" and "ABC" compare equal. A null title or a
         // non-HideMusic item throws.
-        return obj1.getTitle().compareToIgnoreCase(otherObj.getTitle());
+        return music1.getTitle().compareToIgnoreCase(music2.getTitle());
     }
 }

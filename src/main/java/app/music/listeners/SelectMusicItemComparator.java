@@ -10,11 +10,11 @@ public class SelectMusicItemComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        HideMusic hideMusic = (HideMusic) obj;
-        HideMusic hideMusic2 = (HideMusic) obj2;
+    public int compare(Object o1, Object o2) {
+        HideMusic music1 = (HideMusic) o1;
+        HideMusic music2 = (HideMusic) o2;
         // Case-insensitive title order for the adapter's items: "alpha" sorts before "Beta". A
         // null title or a non-HideMusic item throws.
-        return hideMusic.getTitle().compareToIgnoreCase(hideMusic2.getTitle());
+        return music1.getTitle().compareToIgnoreCase(music2.getTitle());
     }
 }
