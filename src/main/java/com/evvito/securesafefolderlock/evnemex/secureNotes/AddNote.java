@@ -289,11 +289,10 @@ public class AddNote extends FaceDownDetectActivity {
         this.recordingStatusText = findViewById(R.id.recording_status_text);
         this.pauseButton = findViewById(R.id.btnPause);
         this.checkLayout = findViewById(R.id.check);
-        // 0 is View.VISIBLE.
         this.checkLayout.setVisibility(View.VISIBLE);
         this.recordButton = findViewById(R.id.btnRecord);
         this.recordButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 try {
                     // If the count query fails, recording goes on with whatever recordingFile
@@ -363,7 +362,7 @@ public class AddNote extends FaceDownDetectActivity {
         // Finishes the current recording. The button then shows the record icon, so another tap
         // starts a new file.
         this.pauseButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 AddNote.this.stopCount++;
                 AddNote.this.pauseButton.setVisibility(View.GONE);
@@ -488,12 +487,12 @@ public class AddNote extends FaceDownDetectActivity {
                             }
                         });
                         AddNote.this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 // Only changes made by the user seek. The refresh loop's own
                                 // setProgress calls arrive with fromUser set to false and are
                                 // ignored here.
-                                if (AddNote.this.mediaPlayer != null && z) {
-                                    AddNote.this.mediaPlayer.seekTo(i);
+                                if (AddNote.this.mediaPlayer != null && fromUser) {
+                                    AddNote.this.mediaPlayer.seekTo(progress);
                                     // Clears the queued refresh before updateSeekBar schedules a
                                     // new one, so only one loop stays pending.
                                     AddNote.this.handler.removeCallbacks(AddNote.this.seekBarUpdater);
@@ -501,13 +500,13 @@ public class AddNote extends FaceDownDetectActivity {
                                     long seconds = TimeUnit.MILLISECONDS.toSeconds((long) AddNote.this.mediaPlayer.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(minutes);
                                     AddNote.this.currentProgressText.setText(String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)));
                                     AddNote.this.updateSeekBar();
-                                } else if (AddNote.this.mediaPlayer == null && z) {
+                                } else if (AddNote.this.mediaPlayer == null && fromUser) {
                                     AddNote.this.mediaPlayer = new MediaPlayer();
                                     try {
                                         AddNote.this.mediaPlayer.setDataSource(AddNote.this.notepad.getmFilePath());
                                         AddNote.this.mediaPlayer.prepare();
                                         AddNote.this.seekBar.setMax(AddNote.this.mediaPlayer.getDuration());
-                                        AddNote.this.mediaPlayer.seekTo(i);
+                                        AddNote.this.mediaPlayer.seekTo(progress);
                                         AddNote.this.mediaPlayer.setOnCompletionListener(new NoteAudioCompletionListenerAlt(AddNote.this));
                                     } catch (IOException e) {
                                     }
@@ -552,10 +551,10 @@ public class AddNote extends FaceDownDetectActivity {
      * Saves new body text into the loaded note and finishes with "action_edit_notes". It does
      * nothing when no note was loaded.
      */
-    public final void updateNote(String str) throws SQLException {
+    public final void updateNote(String body) throws SQLException {
         Notepad notepad = this.notepad;
         if (notepad != null) {
-            notepad.setBody(str);
+            notepad.setBody(body);
             getDatabaseHelper().getNotepadDao().update(this.notepad);
             Intent intent = new Intent();
             intent.putExtra("action_edit_notes", true);
@@ -650,7 +649,7 @@ public class AddNote extends FaceDownDetectActivity {
                             .setTitle(R.string.error)
                             .setMessage(R.string.empty_name_body)
                             .setNegativeButton(R.string.ok_d, new DialogInterface.OnClickListener() {
-                                @Override // android.content.DialogInterface.OnClickListener
+                                @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                 }
@@ -682,7 +681,7 @@ public class AddNote extends FaceDownDetectActivity {
         // Posting delays this work until after the menu is inflated, so findViewById can find the
         // save action's view.
         new Handler().post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Color.parseColor("#dd335075");
                 Color.parseColor("#ffffff");
@@ -840,10 +839,10 @@ public class AddNote extends FaceDownDetectActivity {
             // A non-empty body on an existing note saves directly. In every other case the title
             // dialog is shown.
             try {
-                String obj = this.descriptionEdit.getText().toString();
-                if (obj.length() > 0) {
+                String description = this.descriptionEdit.getText().toString();
+                if (description.length() > 0) {
                     if (this.notepad != null) {
-                        updateNote(obj);
+                        updateNote(description);
                     } else {
                         showTitleDialog();
                     }
