@@ -1,5 +1,6 @@
 package app.ads.callbacks;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
@@ -18,7 +19,7 @@ public class HidePasswordClickListener implements View.OnClickListener{
     public void onClick(View view) {
         activity.checkLayout.setVisibility(View.GONE);
         activity.uncheckLayout.setVisibility(View.VISIBLE);
-        activity.passwordEdit.setInputType(129);
+        activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         activity.checkAuthCard.setShapeType(0);
         AppLog.placeCursorAtEnd(activity.passwordEdit);
     }

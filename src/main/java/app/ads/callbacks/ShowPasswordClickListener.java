@@ -1,5 +1,6 @@
 package app.ads.callbacks;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.settings.AuthByFingerPrint;
@@ -17,7 +18,7 @@ public class ShowPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.checkLayout.setVisibility(View.VISIBLE);
         activity.uncheckLayout.setVisibility(View.GONE);
-        activity.passwordEdit.setInputType(128);
+        activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         activity.checkAuthCard.setShapeType(1);
         AppLog.placeCursorAtEnd(activity.passwordEdit);
     }
