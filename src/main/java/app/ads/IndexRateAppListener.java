@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.IndexActivity;
 
-import app.ads.helpers.AppLog;
 
 /**
  * Opens this app's store listing, then dismisses the rating dialog.
@@ -36,9 +35,8 @@ public class IndexRateAppListener implements View.OnClickListener {
             indexActivity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             indexActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(AppLog.builder("http://play.google.com/store/apps/details?id=")
-                            .append(indexActivity.getApplication()
-                                    .getPackageName()).toString())));
+                    Uri.parse("http://play.google.com/store/apps/details?id="
+                            + indexActivity.getApplication().getPackageName())));
         }
         // Runs after either launch path, but is skipped if the web fallback also throws.
         dialog.dismiss();

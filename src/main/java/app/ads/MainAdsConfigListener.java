@@ -44,7 +44,7 @@ public class MainAdsConfigListener implements OnCompleteListener<Boolean> {
         // currentAdType is set here and overwritten by the interstitial key below, so it ends up
         // holding that value.
         square = activity.currentAdType = activity.remoteConfig.getString("square_ads");
-        Log.e("TAG11LL:: ", AppLog.builder("displayWelcomeMessage: ").append(square).toString());
+        Log.e("TAG11LL:: ", "displayWelcomeMessage: " + square);
 
         // Each branch shows exactly one of the four containers and hides the other three before
         // loading into it.
@@ -112,7 +112,7 @@ public class MainAdsConfigListener implements OnCompleteListener<Boolean> {
 
         String interstitial;
         interstitial = activity.currentAdType = activity.remoteConfig.getString("interstitial");
-        Log.e(MainActivity.logTag, AppLog.builder("displayWelcomeMessage1: ").append(interstitial).toString());
+        Log.e(MainActivity.logTag, "displayWelcomeMessage1: " + interstitial);
         // Applied before branching, for every value including unrecognized ones.
         AdConfigHelper.setInterstitialType(activity, interstitial);
         // admob and unrecognized values load the same AdMob unit; admob_admanger uses the Ad

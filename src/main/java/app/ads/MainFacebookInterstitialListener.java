@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 
-import app.ads.helpers.AppLog;
 
 /**
  * Facebook interstitial listener for MainActivity. Dismissal is the only event that leaves the
@@ -37,7 +36,7 @@ public class MainFacebookInterstitialListener implements InterstitialAdListener 
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        Log.e("TAG", AppLog.builder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("TAG", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override

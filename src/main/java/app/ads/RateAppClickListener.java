@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 
-import app.ads.helpers.AppLog;
 
 public class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -39,8 +38,8 @@ public class RateAppClickListener implements View.OnClickListener {
             // failure propagates.
             activity.startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(AppLog.builder("http://play.google.com/store/apps/details?id=")
-                            .append(activity.getApplication().getPackageName()).toString())));
+                    Uri.parse("http://play.google.com/store/apps/details?id="
+                            + activity.getApplication().getPackageName())));
         }
         // Reached only when one of the two launches did not throw.
         dialog.dismiss();

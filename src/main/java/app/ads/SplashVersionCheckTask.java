@@ -21,7 +21,6 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.SplashActivity;
 import com.evvito.securesafefolderlock.evnemex.model.Build_management;
 
-import app.ads.helpers.AppLog;
 
 /**
  * Startup version gate. When online, build records from the database pick a forced update, an
@@ -50,7 +49,7 @@ public class SplashVersionCheckTask implements Runnable {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    Log.e("TAG:", AppLog.builder("onDataChange: ").append(activity.databaseRef).toString());
+                    Log.e("TAG:", "onDataChange: " + activity.databaseRef);
                     // Each child is read as a build record. With several, the activity keeps the
                     // last one's fields and each may show a dialog; with none, nothing runs.
                     for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
@@ -59,7 +58,7 @@ public class SplashVersionCheckTask implements Runnable {
                         activity.minVersion = build_management.getMin_version();
                         activity.forceTitle = build_management.getForce_title();
                         activity.softTitle = build_management.getSoft_title();
-                        Log.e("TAG:", AppLog.builder("onDataChange:getCurrentVersionCode: ").append(activity.currentVersion).toString());
+                        Log.e("TAG:", "onDataChange:getCurrentVersionCode: " + activity.currentVersion);
                         // The dialogs below read appName and the titles from the activity, so
                         // these assignments must come before the comparison.
                         activity.appName = build_management.getApp_name();

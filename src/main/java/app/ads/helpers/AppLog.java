@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evvito.securesafefolderlock.evnemex.R;
 
 /**
- * Small shared helpers: debug logging, string building, edit-text and window set-up.
+ * Small shared helpers: debug logging, edit-text and window set-up.
  */
 public final class AppLog {
     private AppLog() {
@@ -29,10 +29,6 @@ public final class AppLog {
 
     public static void logBoolean(String message, boolean value, String tag) {
         Log.d(tag, message + value);
-    }
-
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
     }
 
     /** Loads a native ad of the given unit into the frame and returns the unit for the next frame. */

@@ -43,7 +43,6 @@ import app.ads.helpers.ActivityHelper;
 import app.ads.helpers.AdConfigHelper;
 import app.ads.helpers.FacebookAdHelper;
 
-import app.ads.helpers.AppLog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
@@ -441,10 +440,10 @@ public class IndexActivity extends AppCompatActivity {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The shared text names the app and links its store page using this package name.
-                shareIntent.putExtra(Intent.EXTRA_TEXT,  String.valueOf(AppLog.builder("Hey, I am using this amazing app")
-                        .append(getResources().getString(R.string.app_name))
-                        .append( " download this app at:").append('\n')
-                        .append(Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))));
+                shareIntent.putExtra(Intent.EXTRA_TEXT,  "Hey, I am using this amazing app"
+                        + getResources().getString(R.string.app_name)
+                        + " download this app at:" + '\n'
+                        + Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(shareIntent);
