@@ -208,8 +208,8 @@ public class AddNote extends FaceDownDetectActivity {
         addNote.isPaused = !addNote.isPaused;
         addNote.currentProgressText.setText(addNote.notepad.getmLength());
         addNote.seekBar.setProgress(addNote.seekBar.getMax());
-        // Drops the keep-screen-on flag (128) that was set when playback began.
-        addNote.getWindow().clearFlags(128);
+        // Drops the keep-screen-on flag that was set when playback began.
+        addNote.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -355,7 +355,7 @@ public class AddNote extends FaceDownDetectActivity {
                     AddNote.this.pauseButton.setVisibility(View.GONE);
                     AddNote.this.recordButton.setVisibility(View.VISIBLE);
                     AddNote.this.recordingStatusText.setText("");
-                    AddNote.this.getWindow().clearFlags(128);
+                    AddNote.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         });
@@ -385,14 +385,11 @@ public class AddNote extends FaceDownDetectActivity {
                 }
                 AddNote.this.checkLayout.setVisibility(View.GONE);
                 AddNote.this.recordingStatusText.setText("Recording Completed.");
-                AddNote.this.getWindow().clearFlags(128);
+                AddNote.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Duration in milliseconds. A start at 10000 and a stop at 75500 gives 65500.
                 AddNote.this.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
                 Context applicationContext = AddNote.this.getApplicationContext();
-                StringBuilder message = AppLog.builder("Recording saved to");
-                message.append(AddNote.this.recordingFile);
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(applicationContext, message.toString(), 1).show();
+                Toast.makeText(applicationContext, "Recording saved to" + AddNote.this.recordingFile, Toast.LENGTH_LONG).show();
                 if (AddNote.this.timerTask != null) {
                     AddNote.this.timerTask.cancel();
                     AddNote.this.timerTask = null;
@@ -626,7 +623,7 @@ public class AddNote extends FaceDownDetectActivity {
                                     AddNote.this.mediaRecorder = null;
                                 }
                                 AddNote.this.recordingStatusText.setText("Recording Completed.");
-                                AddNote.this.getWindow().clearFlags(128);
+                                AddNote.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 AddNote.this.recordingDuration = System.currentTimeMillis() - AddNote.this.recordingStartTime;
                                 if (AddNote.this.timerTask != null) {
                                     AddNote.this.timerTask.cancel();
