@@ -76,7 +76,7 @@ public class IndexActivity extends AppCompatActivity {
     public NeumorphCardView shareCard;
     public NeumorphCardView rateUsCard;
     public NeumorphCardView moreAppsCard;
-    public NeumorphCardView continueCard2;
+    public NeumorphCardView startCard;
 
 
     public AdManagerInterstitialAd adManagerInterstitial;
@@ -368,7 +368,7 @@ public class IndexActivity extends AppCompatActivity {
         commonFrame4 = findViewById(R.id.framcommon4);
 
         continueCard = findViewById(R.id.txt_continue);
-        continueCard2 = findViewById(R.id.txt_conti_);
+        startCard = findViewById(R.id.txt_conti_);
         rateUsCard = findViewById(R.id.image_rate_us);
         shareCard = findViewById(R.id.image_share);
         moreAppsCard = findViewById(R.id.image_more_app);
@@ -416,7 +416,7 @@ public class IndexActivity extends AppCompatActivity {
             }
         });
 
-        continueCard2.setOnClickListener(new View.OnClickListener() {
+        startCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
