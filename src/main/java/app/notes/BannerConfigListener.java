@@ -23,7 +23,7 @@ public class BannerConfigListener implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult(), "TAG");
         }
         String whichBanner = note.remoteConfig.getString("banner");
 

@@ -26,7 +26,7 @@ public class SecureNotesConfigListener implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult(), "TAG");
         }
 
         String whichBanner = activity.remoteConfig.getString("banner");

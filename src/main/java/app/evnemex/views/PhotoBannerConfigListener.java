@@ -22,7 +22,7 @@ public class PhotoBannerConfigListener implements com.google.android.gms.tasks.O
 
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            boolean updated = task.getResult().booleanValue();
+            boolean updated = task.getResult();
             Log.d("TAG", "Config params updated: " + updated);
         }
         // This read also happens when the fetch failed, so the values remoteConfig already holds

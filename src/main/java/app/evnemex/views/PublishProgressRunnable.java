@@ -13,6 +13,6 @@ public class PublishProgressRunnable implements Runnable {
      * Sends a fixed progress value of 100 through the owning task's static updateProgress hook.
      */
     public void run() {
-        LoadImagesFromUrlActivity.ProgressTask.updateProgress(this.owner, new Integer[]{Integer.valueOf(100)});
+        LoadImagesFromUrlActivity.ProgressTask.updateProgress(this.owner, new Integer[]{100});
     }
 }

@@ -24,7 +24,7 @@ public class VideoBannerConfigListener implements com.google.android.gms.tasks.O
 
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            boolean updated = task.getResult().booleanValue();
+            boolean updated = task.getResult();
             Log.d("TAG", "Config params updated: " + updated);
         }
         String banner = this.activity.remoteConfig.getString("banner");

@@ -27,7 +27,7 @@ public class MusicConfigCompleteListener implements OnCompleteListener<Boolean> 
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because reading the result of a failed task throws.
         if (task.isSuccessful()) {
-            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Each branch leaves exactly one banner container visible and hides the other. Any

@@ -25,7 +25,7 @@ public class MusicPlayerConfigCompleteListener implements OnCompleteListener<Boo
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because a failed task's result throws when read.
         if (task.isSuccessful()) {
-            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Only one banner container stays visible per branch. Unmatched values fall back to the

@@ -27,7 +27,7 @@ public class SelectMusicConfigCompleteListener implements OnCompleteListener<Boo
     public void onComplete(Task<Boolean> task) {
         // The result is read only on success, because reading a failed task's result throws.
         if (task.isSuccessful()) {
-            AppLog.logBoolean("Config params updated: ", task.getResult().booleanValue(), "TAG");
+            AppLog.logBoolean("Config params updated: ", task.getResult(), "TAG");
         }
         String ads_banner = this.activity.remoteConfig.getString("banner");
         // Every branch makes one banner container visible and hides the other. Unmatched values

@@ -513,8 +513,8 @@ public boolean awaitingTreeResult = false;
                                                 getMimeType(imageEntry.path),
                                                 imageEntry.path,
                                                 hideFile.getPath(),
-                                                Long.valueOf(hideFile.length()),
-                                                Long.valueOf(new Date().getTime()),
+                                                hideFile.length(),
+                                                new Date().getTime(),
                                                 fileToHide.getParentFile().getName(),
                                                 Long.parseLong("0"));
                                         HideMovie mHideMovie1 = new HideMovie();
@@ -534,7 +534,7 @@ public boolean awaitingTreeResult = false;
                                 } else {
                                     HidePhoto mHidePhoto;
                                     try {
-                                        mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), Long.valueOf(hideFile.length()), Long.valueOf(new Date().getTime()), fileToHide.getParentFile().getName());
+                                        mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), hideFile.length(), new Date().getTime(), fileToHide.getParentFile().getName());
 
                                         // Stored even when finishing: the file is already in the vault.
                                         mDaoPhoto.create(mHidePhoto);
@@ -564,8 +564,8 @@ public boolean awaitingTreeResult = false;
                                                         getMimeType(imageEntry.path),
                                                         imageEntry.path,
                                                         hideFile.getPath(),
-                                                        Long.valueOf(hideFile.length()),
-                                                        Long.valueOf(new Date().getTime()),
+                                                        hideFile.length(),
+                                                        new Date().getTime(),
                                                         fileToHide.getParentFile().getName(),
                                                         Long.parseLong("0"));
                                                 HideMovie mHideMovie1 = new HideMovie();
@@ -582,7 +582,7 @@ public boolean awaitingTreeResult = false;
                                         } else {
                                             HidePhoto mHidePhoto;
                                             try {
-                                                mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), Long.valueOf(hideFile.length()), Long.valueOf(new Date().getTime()), fileToHide.getParentFile().getName());
+                                                mHidePhoto = new HidePhoto(Long.valueOf(imageEntry.imageId), fileToHide.getName(), fileToHide.getName(), getMimeType(imageEntry.path), imageEntry.path, hideFile.getPath(), hideFile.length(), new Date().getTime(), fileToHide.getParentFile().getName());
                                                 // Stored even when finishing: the file is already in the vault.
                                                 mDaoPhoto.create(mHidePhoto);
                                             } catch (SQLException e) {

@@ -135,7 +135,7 @@ public class AddNote extends FaceDownDetectActivity {
                 // 120 = 5 seconds, shown as "02:05".
                 long toMinutes = TimeUnit.MILLISECONDS.toMinutes((long) currentPosition);
                 long seconds = TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - TimeUnit.MINUTES.toSeconds(toMinutes);
-                AddNote.this.currentProgressText.setText(String.format("%02d:%02d", Long.valueOf(toMinutes), Long.valueOf(seconds)));
+                AddNote.this.currentProgressText.setText(String.format("%02d:%02d", toMinutes, seconds));
                 updateSeekBar(); // Refresh the seek bar and schedule the next update
             }
         }
@@ -495,7 +495,7 @@ public class AddNote extends FaceDownDetectActivity {
                                     AddNote.this.handler.removeCallbacks(AddNote.this.seekBarUpdater);
                                     long minutes = TimeUnit.MILLISECONDS.toMinutes((long) AddNote.this.mediaPlayer.getCurrentPosition());
                                     long seconds = TimeUnit.MILLISECONDS.toSeconds((long) AddNote.this.mediaPlayer.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(minutes);
-                                    AddNote.this.currentProgressText.setText(String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)));
+                                    AddNote.this.currentProgressText.setText(String.format("%02d:%02d", minutes, seconds));
                                     AddNote.this.updateSeekBar();
                                 } else if (AddNote.this.mediaPlayer == null && fromUser) {
                                     AddNote.this.mediaPlayer = new MediaPlayer();
@@ -528,7 +528,7 @@ public class AddNote extends FaceDownDetectActivity {
                                     AddNote.this.mediaPlayer.seekTo(seekBar.getProgress());
                                     long minutes = TimeUnit.MILLISECONDS.toMinutes((long) AddNote.this.mediaPlayer.getCurrentPosition());
                                     long seconds = TimeUnit.MILLISECONDS.toSeconds((long) AddNote.this.mediaPlayer.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(minutes);
-                                    AddNote.this.currentProgressText.setText(String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)));
+                                    AddNote.this.currentProgressText.setText(String.format("%02d:%02d", minutes, seconds));
                                     AddNote.this.updateSeekBar();
                                 }
                             }
