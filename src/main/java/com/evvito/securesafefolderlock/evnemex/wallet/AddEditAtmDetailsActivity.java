@@ -383,11 +383,7 @@ public class AddEditAtmDetailsActivity extends FaceDownDetectActivity {
                 // Back presses and outside touches do not close the dialog, so only its ok and
                 // cancel views end it.
                 dialog.setCancelable(false);
-                int flags = 0;
-                AppLog.setWindowBackground(
-                        flags,
-                        dialog.getWindow()
-                );
+                AppLog.setWindowBackground(0, dialog.getWindow());
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.show();
 
