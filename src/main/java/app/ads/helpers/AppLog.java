@@ -97,7 +97,7 @@ public final class AppLog {
         dialog.show();
     }
 
-    public static View inflate(ViewGroup parent, int layoutRes, Object unused) {
+    public static View inflate(ViewGroup parent, int layoutRes) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 

@@ -44,7 +44,7 @@ public class WalletRecordAdapter<T extends WalletRecord> extends RecyclerView.Ad
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout, null)) {
+        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout)) {
         };
     }
 

@@ -54,7 +54,7 @@ public class ChangeThemeActivity extends FaceDownDetectActivity {
         recycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout, null)) {
+                return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout)) {
                 };
             }
 

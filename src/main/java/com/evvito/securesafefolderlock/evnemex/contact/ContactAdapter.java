@@ -77,6 +77,6 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        return new ContactViewHolder(AppLog.inflate(group, R.layout.contact_item_layout, null));
+        return new ContactViewHolder(AppLog.inflate(group, R.layout.contact_item_layout));
     }
 }

@@ -134,7 +134,7 @@ public class MusicActivity extends FaceDownDetectActivity {
     public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout, null)) {
+            return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout)) {
             };
         }
 

@@ -214,7 +214,7 @@ public class SelectMusicActivity extends FaceDownDetectActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout, null));
+            return new ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout));
         }
 
         @Override

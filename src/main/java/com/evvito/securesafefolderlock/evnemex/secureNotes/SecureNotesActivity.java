@@ -157,7 +157,7 @@ public class SecureNotesActivity extends FaceDownDetectActivity {
     public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout, null)) {
+            return new RecyclerView.ViewHolder(AppLog.inflate(parent, R.layout.list_item_layout)) {
             };
         }
 

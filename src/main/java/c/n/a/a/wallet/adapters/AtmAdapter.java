@@ -71,7 +71,7 @@ public class AtmAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
-        View view = AppLog.inflate(group, R.layout.wallet_item_layout, null);
+        View view = AppLog.inflate(group, R.layout.wallet_item_layout);
         return new AtmViewHolder(view);
     }
 }

@@ -31,7 +31,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout, null)) {
+        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout)) {
         };
     }
 

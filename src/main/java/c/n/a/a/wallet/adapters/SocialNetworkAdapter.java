@@ -65,7 +65,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
-        View view = AppLog.inflate(group, R.layout.wallet_item_layout, null);
+        View view = AppLog.inflate(group, R.layout.wallet_item_layout);
         return new SocialNetworkViewHolder(view);
     }
 }

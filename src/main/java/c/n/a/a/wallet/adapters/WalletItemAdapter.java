@@ -35,7 +35,7 @@ public class WalletItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout, null)) {
+        return new RecyclerView.ViewHolder(AppLog.inflate(group, R.layout.wallet_item_layout)) {
         };
     }
 
