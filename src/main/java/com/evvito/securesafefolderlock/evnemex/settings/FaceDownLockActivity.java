@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -185,19 +186,17 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 // Only user touches are handled, so the setChecked calls above never reach this
                 // code.
                 if (buttonView.isPressed()) {
-                    ActivityHelper activityHelper = FaceDownLockActivity.this.prefs2;
-                    activityHelper.putBoolean(R.string.pref_is_face_down_enable, isChecked).commit();
+                    FaceDownLockActivity.this.prefs2.putBoolean(R.string.pref_is_face_down_enable, isChecked).commit();
                     FaceDownLockActivity.this.prefs2.setFaceDownEnabled(isChecked);
                     faceDownActive = isChecked;
                     if (isChecked) {
-                        // Sensor type 1 is TYPE_ACCELEROMETER. With none present this only logs
-                        // and still calls registerListener.
-                        if (FaceDownLockActivity.this.sensorManager2.getDefaultSensor(1) == null) {
+                        // With no accelerometer this only logs and still calls
+                        // registerListener.
+                        if (FaceDownLockActivity.this.sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
                             Log.d("TAG", "TYPE_ACCELEROMETER not available");
                         }
-                        // Rate 3 is SENSOR_DELAY_NORMAL. sensorListener comes from
-                        // FaceDownDetectActivity.
-                        FaceDownLockActivity.this.sensorManager2.registerListener(FaceDownLockActivity.this.sensorListener, FaceDownLockActivity.this.sensorManager2.getDefaultSensor(1), 3);
+                        // sensorListener comes from FaceDownDetectActivity.
+                        FaceDownLockActivity.this.sensorManager2.registerListener(FaceDownLockActivity.this.sensorListener, FaceDownLockActivity.this.sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
                         return;
                     }
                     FaceDownLockActivity.this.sensorManager2.unregisterListener(FaceDownLockActivity.this.sensorListener);
@@ -220,9 +219,8 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 if (checked) {
                     Log.d("CHECKED==>>1", "onRadioButtonClicked--1: ");
                 }
-                ActivityHelper activityHelper = this.prefs2;
                 // Saved before the resync below, so radioFirst ends up checked.
-                activityHelper.putInt(R.string.pref_face_down_type, 0).commit();
+                this.prefs2.putInt(R.string.pref_face_down_type, 0).commit();
                 if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
                     radioFirst.setChecked(true);
                     radioSecond.setChecked(false);
@@ -323,16 +321,15 @@ public class FaceDownLockActivity extends FaceDownDetectActivity {
                 break;
         }
         Log.d("CHECKED==>>", "onRadioButtonClicked: " + checked);
-        ActivityHelper activityHelper3 = this.prefs2;
         // After any radio click the enable flag is rewritten from isFaceDownEnabled, and the
         // sensor listener is registered or removed to match, the same way the switch does it.
-        activityHelper3.putBoolean(R.string.pref_is_face_down_enable, activityHelper3.isFaceDownEnabled(false)).commit();
+        this.prefs2.putBoolean(R.string.pref_is_face_down_enable, this.prefs2.isFaceDownEnabled(false)).commit();
         faceDownActive = this.prefs2.isFaceDownEnabled(false);
         if (faceDownActive) {
-            if (this.sensorManager2.getDefaultSensor(1) == null) {
+            if (this.sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
                 Log.d("TAG", "TYPE_ACCELEROMETER not available");
             }
-            this.sensorManager2.registerListener(this.sensorListener, this.sensorManager2.getDefaultSensor(1), 3);
+            this.sensorManager2.registerListener(this.sensorListener, this.sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             return;
         }
         this.sensorManager2.unregisterListener(this.sensorListener);
