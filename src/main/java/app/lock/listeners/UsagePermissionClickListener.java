@@ -46,13 +46,13 @@ public class UsagePermissionClickListener implements View.OnClickListener {
                 // Overlay failures are caught here, so the settings screen stays open and the
                 // dialog is still dismissed.
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View view1 = inflater.inflate(R.layout.app_usage_permission, null);
+                final View hintView = inflater.inflate(R.layout.app_usage_permission, null);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
                 final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-                windowManager.addView(view1, params);
+                windowManager.addView(hintView, params);
                 // Bound to the clicking thread's looper. After 4000 ms the hint is removed, and
                 // IllegalArgumentException means it was already gone.
                 Handler handler = new Handler();
@@ -60,7 +60,7 @@ public class UsagePermissionClickListener implements View.OnClickListener {
                     @Override
                     public void run() {
                         try {
-                            windowManager.removeView(view1);
+                            windowManager.removeView(hintView);
                         } catch (IllegalArgumentException ie) {
                             // already removed
                         }
@@ -81,18 +81,18 @@ public class UsagePermissionClickListener implements View.OnClickListener {
             // true.
             try {
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View view1 = inflater.inflate(R.layout.app_usage_permission, null);
+                final View hintView = inflater.inflate(R.layout.app_usage_permission, null);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
                 final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-                windowManager.addView(view1, params);
+                windowManager.addView(hintView, params);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        windowManager.removeView(view1);
+                        windowManager.removeView(hintView);
                     }
                 }, 4000);
 
