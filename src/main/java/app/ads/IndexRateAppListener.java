@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.IndexActivity;
 
-
 /**
  * Opens this app's store listing, then dismisses the rating dialog.
  */

@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 
-
 /**
  * Facebook interstitial listener for MainActivity. Dismissal is the only event that leaves the
  * screen. The other callbacks only log.

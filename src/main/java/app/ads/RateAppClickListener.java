@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.evvito.securesafefolderlock.evnemex.MainActivity;
 
-
 public class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;

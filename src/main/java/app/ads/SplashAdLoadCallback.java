@@ -7,7 +7,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.evvito.securesafefolderlock.evnemex.SplashActivity;
 
-
 public class SplashAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final SplashActivity activity;
 

@@ -21,7 +21,6 @@ import com.evvito.securesafefolderlock.evnemex.R;
 import com.evvito.securesafefolderlock.evnemex.SplashActivity;
 import com.evvito.securesafefolderlock.evnemex.model.Build_management;
 
-
 /**
  * Startup version gate. When online, build records from the database pick a forced update, an
  * optional update or a normal start; when offline, it goes straight to the remote config fetch.

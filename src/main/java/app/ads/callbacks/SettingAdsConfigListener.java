@@ -30,7 +30,6 @@ public class SettingAdsConfigListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-
         String adName = activity.remoteConfig.getString("square_ads");
         if (adName.equals("admob_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
